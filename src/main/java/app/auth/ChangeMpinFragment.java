@@ -1,0 +1,37 @@
+package app.auth;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.briderel.sarrasevn.R;
+
+import app.jackpot.PlayTextWatcher;
+
+import listener.IndexedClickListener;
+
+public class ChangeMpinFragment extends Fragment {
+    public EditText oldMpinInput, newMpinInput;
+    public Button updateButton;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_change_mpin, container, false);
+        oldMpinInput = view.findViewById(R.id.editoldmpin);
+        newMpinInput = view.findViewById(R.id.editnewmpin);
+        updateButton = view.findViewById(R.id.updatempinbtn);
+
+        oldMpinInput.addTextChangedListener(new PlayTextWatcher( oldMpinInput, 4,5));
+        newMpinInput.addTextChangedListener(new PlayTextWatcher(oldMpinInput, 4,5));
+
+
+
+        updateButton.setOnClickListener(new IndexedClickListener(18, this));
+        return view;
+    }
+
+}

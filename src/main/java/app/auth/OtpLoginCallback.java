@@ -1,0 +1,47 @@
+package app.auth;
+
+import android.content.Intent;
+
+import com.briderel.sarrasevn.dashbord.MainActivity;
+
+import json.RequestParams;
+
+import util.PrefsHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class OtpLoginCallback implements Callback {
+    public final OtpFragment fragment;
+
+    public OtpLoginCallback(OtpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onResponse(Call call, Response response) {
+            try {
+                JSONObject xxobj = new JSONObject(((RequestParams) response.body()).toString());
+                if (xxobj.getString("status").equals("true")) {
+                    PrefsHelper.putString(fragment.h(),"usermobile", xxobj.getString("mobile"));
+                    PrefsHelper.putString(fragment.h(),"uniqueToken", xxobj.getString("unique_token"));
+                    PrefsHelper.putString(fragment.h(),"userName", xxobj.getString("user_name"));
+                    PrefsHelper.putString(fragment.h(),"usermobile", xxobj.getString("mobile"));
+                    fragment.Q(new Intent(fragment.h(), MainActivity.class));
+                    fragment.h().finish();
+                }
+                if (xxobj.getString("status").equals("false")) {
+                }
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        
+    }
+
+    public final void onFailure(Call call, Throwable t) {
+       
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.g4_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.briderel.sarrasevn.R;
+
+import app.point.LoadingDialog;
+
+import dialog.AlertClickListener;
+
+import json.RequestParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class OtpVerifyCallback implements Callback {
+    public final EnterNewPinFragment enterPinFragment;
+    public final LoadingDialog progressDialog;
+    public final String mobile;
+    public final String userName;
+
+    public OtpVerifyCallback(EnterNewPinFragment fragment, LoadingDialog progressDialog, String mobile, String userName) {
+        this.enterPinFragment = fragment;
+        this.progressDialog = progressDialog;
+        this.mobile = mobile;
+        this.userName = userName;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+       progressDialog.dismiss();
+        try {
+            JSONObject obj = new JSONObject(((RequestParams) response.body()).toString());
+            if (obj.getString("status").equals("true")) {
+                Bundle bundle = new Bundle();
+                bundle.putString("mobile", mobile);
+                bundle.putString("user_name", userName);
+                bundle.putString("mpin", enterPinFragment.mpinInput.getText().toString());
+                bundle.putString("otp", obj.getString("otp"));
+
+                Fragment otpFragment = new OtpFragment();
+                otpFragment.P(bundle);
+
+                FragmentManager fragmentManager = enterPinFragment.h().o();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.j(R.id.framlayout, otpFragment);
+                transaction.d(false);
+            }
+
+            if (obj.getString("status").equals("false")) {
+                g4_2 dialog = new g4_2(obj.getString("msg"), obj.getString("status"));
+                dialog.j(enterPinFragment.h());
+                dialog.g = new AlertClickListener(this, dialog, 24);
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+       progressDialog.dismiss();
+    }
+
+}

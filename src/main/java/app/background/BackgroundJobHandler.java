@@ -1,0 +1,13 @@
+package app.background;
+
+import qa.Continuation;
+
+public interface BackgroundJobHandler {
+    Object runBackgroundServices(Continuation continuation);
+
+    boolean getNeedsJobReschedule();
+
+    void setNeedsJobReschedule(boolean needsJobReschedule);
+
+    boolean cancelRunBackgroundServices();
+}

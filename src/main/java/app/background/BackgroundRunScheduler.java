@@ -1,0 +1,9 @@
+package app.background;
+
+import qa.Continuation;
+
+public interface BackgroundRunScheduler {
+    Object backgroundRun(Continuation continuation);
+
+    Long getScheduleBackgroundRunIn();
+}

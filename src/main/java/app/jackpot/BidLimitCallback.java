@@ -1,0 +1,47 @@
+package app.jackpot;
+
+import com.briderel.sarrasevn.kingjackpot.KingJackpotPlayActivity;
+
+import app.common.GatewayUrls;
+import app.network.RequestParams;
+import app.prefs.PrefsHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Receives the server's bid limits, which the play screen's validation reads back from prefs.
+ */
+public final class BidLimitCallback implements Callback {
+    public final KingJackpotPlayActivity activity;
+
+    public BidLimitCallback(KingJackpotPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        KingJackpotPlayActivity kingJackpotPlayActivity = this.activity;
+        try {
+            JSONObject data = new JSONObject(((RequestParams) response.body()).toString());
+            // Status is compared as the string "true". Any other value leaves the prefs unchanged.
+            if (data.getString("status").equals("true")) {
+                PrefsHelper.putString(kingJackpotPlayActivity, "minbitpoint", data.getString("min_bid_amount"));
+                PrefsHelper.putString(kingJackpotPlayActivity, "maxbitpoint", data.getString("max_bid_amount"));
+                GatewayUrls.newDate = data.getString("new_date");
+            }
+        } catch (JSONException e) {
+            // A JSON error is rethrown unchecked, which crashes on the callback thread.
+            RuntimeException runtimeException = new RuntimeException(e);
+            throw runtimeException;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.jackpot;
+
+import com.briderel.sarrasevn.kingjackpot.JackpotDataScreen;
+
+import app.json.RequestParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Closes the jackpot data screen when the server answers with status "2".
+ */
+public final class JackpotBackCallback implements Callback {
+    public final JackpotDataScreen screen;
+
+    public JackpotBackCallback(JackpotDataScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        JackpotDataScreen screen = this.screen;
+        try {
+            // Only the exact string "2" triggers the back action; other statuses are ignored.
+            if (new JSONObject(((RequestParams) response.body()).toString()).getString("status").equals("2")) {
+                screen.onBackPressed();
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.jackpot;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
+import com.briderel.sarrasevn.starline.StarlineResultActivity;
+
+/**
+ * kind 0 opens the starline result screen; any other value goes back.
+ */
+public final class JackpotNavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final KingJackpotActivity activity;
+
+    public JackpotNavClickListener(KingJackpotActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 0) {
+            activity.startActivity(new Intent(activity, StarlineResultActivity.class));
+        } else {
+            activity.onBackPressed();
+        }
+    }
+}

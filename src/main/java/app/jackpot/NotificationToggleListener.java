@@ -1,0 +1,54 @@
+package app.jackpot;
+
+import android.widget.CompoundButton;
+
+import app.starline.ui.NotificationCallback;
+import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
+import com.briderel.sarrasevn.starline.StarLineActivity;
+import com.briderel.sarrasevn.utils.BaseActivity;
+
+import app.json.RequestParams;
+import app.prefs.PrefsHelper;
+import net.ellazo.ApiClient;
+
+/**
+ * Sends the notification on/off choice to the server; kind picks the jackpot or starline label and
+ * host.
+ */
+public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final BaseActivity host;
+
+    public NotificationToggleListener(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (kind == 0) {
+            // host must be a KingJackpotActivity when kind is 0, or the cast throws.
+            KingJackpotActivity activity = (KingJackpotActivity) host;
+            activity.getClass();
+            RequestParams requestParams = new RequestParams();
+            requestParams.putString("env_type", "Prod");
+            requestParams.putString("app_key", PrefsHelper.getString(activity, "appKey"));
+            requestParams.putString("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
+            requestParams.putString("notification_label", "jackpot_notification");
+            // The checked state is sent as 1 or 0 and the same value is stored later by the
+            // callback.
+            requestParams.putInt("notification_status", isChecked ? 1 : 0);
+            ApiClient.getInstance().api.updateNotificationStatus(requestParams).enqueue(new JackpotNotificationCallback(activity, isChecked ? 1 : 0));
+        } else {
+            StarLineActivity activity = (StarLineActivity) host;
+            activity.getClass();
+            RequestParams requestParams = new RequestParams();
+            requestParams.putString("env_type", "Prod");
+            requestParams.putString("app_key", PrefsHelper.getString(activity, "appKey"));
+            requestParams.putString("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
+            requestParams.putString("notification_label", "starline_notification");
+            requestParams.putInt("notification_status", isChecked ? 1 : 0);
+            ApiClient.getInstance().api.updateNotificationStatus(requestParams).enqueue(new NotificationCallback(activity, isChecked ? 1 : 0));
+        }
+    }
+}

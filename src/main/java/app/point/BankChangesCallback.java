@@ -1,0 +1,98 @@
+package app.point;
+
+import androidx.appcompat.widget.g4_2;
+
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.point.BankChangesHistoryActiviy;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import alerts.DelayedAction;
+import alerts.DialogDismissCallback;
+import model.BankChangeItem;
+import request.RequestParams;
+
+/**
+ * Fills the bank-change history list from the server response and reports errors in a popup.
+ */
+public final class BankChangesCallback implements Callback {
+	public final LoadingDialog loader;
+	public final BankChangesHistoryActiviy activity;
+
+	@Override
+	public final void onFailure(Call call, Throwable t) {
+		loader.dismissLoader();
+		BankChangesHistoryActiviy bankChangesHistoryActiviy = activity;
+		g4_2 popup = new g4_2(bankChangesHistoryActiviy.getString(R.string.unable_to_load_data), "false");
+		popup.j(bankChangesHistoryActiviy);
+		popup.g = new DelayedAction(this, 27, popup);
+	}
+
+	@Override
+	public final void onResponse(Call call, Response response) {
+		BankChangesHistoryActiviy activity = this.activity;
+		// The call is stored before parsing, so it is kept even when the body fails to parse.
+		activity.apiCall = call;
+		try {
+			Object body = response.body();
+			// response.body() is null on an unsuccessful HTTP response, and that makes this line
+			// throw a NullPointerException.
+			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			// Only a "true" status replaces the list. On "false" or any other value, the previous
+			// items stay.
+			if (jsonObject.getString("status").equals("true")) {
+				JSONArray resultArray = jsonObject.getJSONArray("result");
+				activity.items.clear();
+				int i = 0;
+				while(i < resultArray.length()) {
+
+					JSONObject object;
+					object = resultArray.getJSONObject(i);
+					BankChangeItem item = new BankChangeItem();
+					item.bankName = object.getString("bank_name");
+					object.getString("branch_address");
+					item.accountHolderName = object.getString("ac_holder_name");
+					item.accountNumber = object.getString("ac_number");
+					item.ifscCode = object.getString("ifsc_code");
+					item.insertDate = object.getString("insert_date");
+					item.insertDate = object.getString("insert_date");
+					// Keys must match the server spelling exactly. A missing key throws and the
+					// JSONException is rethrown unchecked, which leaves the list partly rebuilt
+					// with the adapter untouched and the loader still showing.
+					item.verificationStatus = object.getInt("verifivation_status");
+					item.activeBanking = object.getInt("active_banking");
+					activity.items.add(item);
+					i++;
+				}
+				activity.adapter.d();
+				loader.dismissLoader();
+			}
+
+
+			if (jsonObject.getString("status").equals("false")) {
+				g4_2 alertDialog = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
+				alertDialog.j(activity);
+				alertDialog.g = new  DialogDismissCallback(this, alertDialog, 27);
+			}
+
+			// This runs for every parsed status, so the loader closes even when the status is
+			// neither "true" nor "false".
+			loader.dismissLoader();
+
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public BankChangesCallback(final BankChangesHistoryActiviy activity, final LoadingDialog loader) {
+		super();
+		this.activity = activity;
+		this.loader = loader;
+	}
+}

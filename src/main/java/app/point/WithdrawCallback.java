@@ -1,0 +1,98 @@
+package app.point;
+
+import androidx.appcompat.widget.g4_2;
+
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.point.FundWithdrawHistory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import alerts.DelayedAction;
+import model.FundWithdrawItem;
+import request.RequestParams;
+
+/**
+ * Rebuilds the withdrawal history list. Unlike the other history callbacks, it reads its array
+ * under "withdrawdata".
+ */
+public final class WithdrawCallback implements Callback {
+	public final FundWithdrawHistory history;
+	public final LoadingDialog loader;
+
+	@Override
+	public final void onFailure(Call call, Throwable t) {
+		loader.dismissLoader();
+
+		FundWithdrawHistory activity = history;
+		g4_2 popup = new g4_2(activity.getString(R.string.unable_to_load_data), "false");
+		popup.j(activity);
+		// A LoadingDialog of type 0 serves as the popup's callback and acts only when it receives
+		// "true".
+		popup.g = new LoadingDialog(this, popup, 0);
+	}
+
+	@Override
+	public final void onResponse(Call call, Response response) {
+		// Saved before parsing, so the activity always has the latest call.
+		history.apiCall = call;
+
+		try {
+			Object body = response.body();
+			// A null body from an unsuccessful response throws a NullPointerException here.
+			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			if (jsonObject.getString("status").equals("true")) {
+				JSONArray resultArray = jsonObject.getJSONArray("withdrawdata");
+				// The old list is cleared only when the status is "true"; other statuses keep it.
+				history.items.clear();
+				int i = 0;
+				while(i < resultArray.length()) {
+
+					JSONObject object;
+					object = resultArray.getJSONObject(i);
+
+					FundWithdrawItem item = new FundWithdrawItem();
+					// Each listed key must exist. A missing one throws and leaves the list partly
+					// rebuilt, with the adapter not refreshed and the loader still showing.
+					item.requestAmount = object.getString("request_amount");
+					item.requestNumber = object.getString("request_number");
+					item.bankName = object.getString("bank_name");
+					object.getString("branch_address");
+					item.accountHolderName = object.getString("ac_holder_name");
+					item.accountNumber = object.getString("ac_number");
+					item.ifscCode = object.getString("ifsc_code");
+					item.insertDate = object.getString("insert_date");
+					item.requestStatus = object.getString("request_status");
+					item.paymentMethod = object.getString("payment_method");
+					history.items.add(item);
+					i++;
+				}
+				history.adapter.d();
+				loader.dismissLoader();
+			}
+
+
+			if (jsonObject.getString("status").equals("false")) {
+				g4_2 alertDialog = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
+				alertDialog.j(history);
+				(alertDialog).g = new DelayedAction(this, 28, alertDialog);
+			}
+
+			// Closes the loader for every parsed status, not only "true" and "false".
+			loader.dismissLoader();
+
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public WithdrawCallback(FundWithdrawHistory history, LoadingDialog loader) {
+		this.history = history;
+		this.loader = loader;
+	}
+}

@@ -1,0 +1,144 @@
+package app.point;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.g4_2;
+import androidx.fragment.app.x_2;
+
+import app.ui.ContactClickListener;
+import app.ui.MultiActionCallback;
+
+import com.briderel.sarrasevn.R;
+
+import dialogs.ContactDialog;
+
+import listeners.IndexedClickListener;
+
+import net.ellazo.ApiClient;
+
+import params.RequestParams;
+
+import prefs.PrefsHelper;
+
+import retrofit2.Call;
+
+/**
+ * Action 0 opens the contact dialog. Any other value validates the entered amount and, if it
+ * passes, submits a withdrawal.
+ */
+public final class WithdrawClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final WithdrawPointFragment fragment;
+
+    public WithdrawClickListener(WithdrawPointFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        WithdrawPointFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                ContactDialog callWhatAppDialog = new ContactDialog();
+                x_2 context = fragment.h();
+                // The dialog is built on the fragment's context, and its window is configured
+                // before show.
+                Dialog dialog = new Dialog(context);
+                callWhatAppDialog.dialog = dialog;
+                // The dialog is full-screen with a transparent background. It is not cancelable,
+                // so back presses and outside touches do not dismiss it.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                ((Dialog) callWhatAppDialog.dialog).setCancelable(false);
+                ((Dialog) callWhatAppDialog.dialog).setContentView(R.layout.callwhatappdialog);
+                ((Dialog) callWhatAppDialog.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                Window dialogWindow = ((Dialog) callWhatAppDialog.dialog).getWindow();
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialogWindow.setGravity(Gravity.CENTER);
+                callWhatAppDialog.callButton = ((Dialog) callWhatAppDialog.dialog).findViewById(R.id.callid);
+                callWhatAppDialog.whatsappButton = ((Dialog) callWhatAppDialog.dialog).findViewById(R.id.whatsappid);
+                callWhatAppDialog.closeButton = ((Dialog) callWhatAppDialog.dialog).findViewById(R.id.closeimg);
+
+                ((ImageView) callWhatAppDialog.whatsappButton).setOnClickListener(new ContactClickListener(callWhatAppDialog, context, 0));
+                ((ImageView) callWhatAppDialog.callButton).setOnClickListener(new ContactClickListener(callWhatAppDialog, context, 1));
+                ((ImageView) callWhatAppDialog.closeButton).setOnClickListener(new IndexedClickListener(7, callWhatAppDialog));
+
+                ((Dialog) callWhatAppDialog.dialog).show();
+                break;
+
+            default:
+
+                // Empty input shows the range error without reaching parseInt.
+                if (!fragment.pointInput.getText().toString().equals("")) {
+                    // Decimal separators are rejected before parsing, because parseInt would throw
+                    // on them.
+                    if (fragment.pointInput.getText().toString().trim().contains(".")) {
+                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+
+
+                    } else if (fragment.pointInput.getText().toString().trim().contains(",")) {
+                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+
+
+                    } else if (Integer.parseInt(fragment.pointInput.getText().toString()) < fragment.minPoints) {
+                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+
+
+                    } else if (Integer.parseInt(fragment.pointInput.getText().toString()) > fragment.maxPoints) {
+                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                    } else {
+                        // Unless withdraw_status is exactly "1", withdraw_msg is shown and nothing
+                        // is sent.
+                        if (!PrefsHelper.getString(fragment.h(), "withdraw_status").equals("1")) {
+                            g4_2 adb = new g4_2(fragment.p().getString(R.string.withdraw_msg), "false");
+                            adb.j(fragment.h());
+                            adb.g = new LoadingDialog(this, adb, 1);
+                        } else {
+                            // Both flags must be exactly "1" to submit; otherwise
+                            // banking_not_available is shown.
+                            if (fragment.verificationStatus.equals("1") && fragment.activeBanking.equals("1")) {
+                                String result = fragment.pointInput.getText().toString().trim();
+                                LoadingDialog loading = new LoadingDialog();
+                                loading.showLoader(fragment.h());
+                                // The button stays disabled until WithdrawRequestCallback
+                                // re-enables it, which blocks repeat submits while the request is
+                                // in flight.
+                                fragment.addPointButton.setEnabled(false);
+
+
+                                RequestParams params = new RequestParams();
+                                params.putString("env_type", "Prod");
+                                params.putString("app_key", PrefsHelper.getString(fragment.h(), "appKey"));
+                                params.putString("unique_token", PrefsHelper.getString(fragment.h(), "uniqueToken"));
+                                // The amount sent is the trimmed text.
+                                params.putString("request_amount", result);
+                                params.putNumber("payment_method", 1);
+
+                                Call<RequestParams> Method = ApiClient.getInstance().api.requestWithdraw(params);
+                                Method.enqueue(new WithdrawRequestCallback(fragment, loading));
+
+                            } else {
+                                g4_2 adb = new g4_2(fragment.p().getString(R.string.banking_not_available), "false");
+                                adb.j(fragment.h());
+                                adb.g = new MultiActionCallback(this, adb, 0);
+
+
+                            }
+                        }
+                    }
+                } else {
+                    fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.point;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.g4_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class WithdrawRequestCallback implements Callback {
+    public final LoadingDialog loader;
+    public final WithdrawPointFragment fragment;
+
+    public WithdrawRequestCallback(WithdrawPointFragment fragment, LoadingDialog loading) {
+        this.fragment = fragment;
+        loader = loading;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        // On failure, the button disabled by WithdrawClickListener is re-enabled and the amount is
+        // cleared.
+        fragment.addPointButton.setEnabled(true);
+        fragment.pointInput.setText("");
+        loader.dismissLoader();
+    }
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        loader.dismissLoader();
+        try {
+            JSONObject res = new JSONObject(response.body().toString());
+            if (res.getString("status").equals("true")) {
+                g4_2 adb = new g4_2(res.getString("msg"), res.getString("status"));
+                adb.j(fragment.h());
+                // A "true" status and any other status get different dialog callbacks.
+                adb.g = new ResultCallback(this, adb, 0);
+            } else {
+                g4_2 adb = new g4_2(res.getString("msg"), res.getString("status"));
+                adb.j(fragment.h());
+                adb.g = new LoadingDialog(this, adb, 2);
+            }
+            // This runs after either status. A JSON error skips it and leaves the button disabled.
+            fragment.addPointButton.setEnabled(true);
+            fragment.pointInput.setText("");
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+}

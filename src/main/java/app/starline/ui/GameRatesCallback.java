@@ -1,0 +1,51 @@
+package app.starline.ui;
+
+import com.google.gson.JsonObject;
+import com.briderel.sarrasevn.starline.StarLineActivity;
+
+import app.point.LoadingDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the four rate ranges from the first game_rates entry as "low-high" text.
+ */
+public final class GameRatesCallback implements Callback {
+    public final StarLineActivity activity;
+    public final LoadingDialog completion;
+
+    public GameRatesCallback(StarLineActivity starLineActivity, LoadingDialog loadingDialog) {
+        this.activity = starLineActivity;
+        this.completion = loadingDialog;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        this.completion.hide();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        StarLineActivity starLineActivity = this.activity;
+        try {
+            JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
+            if (json.getString("status").equals("true")) {
+                // Only index 0 is used; an empty array throws and the dialog stays up.
+                JSONObject rates = json.getJSONArray("game_rates").getJSONObject(0);
+                starLineActivity.singleDigitText.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
+                starLineActivity.singlePanaText.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
+                starLineActivity.doublePanaText.setText(rates.getString("double_pana_val_1") + "-" + rates.getString("double_pana_val_2"));
+                // The "tripple" spelling matches the response keys and must stay as is.
+                starLineActivity.triplePanaText.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        this.completion.hide();
+    }
+}

@@ -1,0 +1,76 @@
+package app.starline.ui;
+
+import com.google.gson.JsonObject;
+import com.briderel.sarrasevn.starline.StarLineActivity;
+
+import app.point.LoadingDialog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Replaces the activity's game list with the result array and refreshes its adapter.
+ */
+public final class StarLineResultCallback implements Callback {
+    public final StarLineActivity activity;
+    public final LoadingDialog completion;
+
+    public StarLineResultCallback(StarLineActivity starLineActivity, LoadingDialog loadingDialog) {
+        this.activity = starLineActivity;
+        this.completion = loadingDialog;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        this.completion.hide();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        StarLineActivity starLineActivity = this.activity;
+        // Keeps the call on the activity, set before parsing on every response.
+        starLineActivity.activeCall = call;
+        // an empty body is left unparsed
+        if (((JsonObject) response.body()).size() != 0) {
+            try {
+                JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
+                StarlineGameData starlineGameData;
+                // Read only to require the key; a missing chart url aborts the parse.
+                json.getString("web_starline_chart_url");
+                JSONArray array = json.getJSONArray("result");
+                ArrayList arrayList = starLineActivity.gameList;
+                arrayList.clear();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject entry = array.getJSONObject(i);
+                    starlineGameData = new StarlineGameData();
+                    starlineGameData.gameId = entry.getString("game_id");
+                    starlineGameData.gameName = entry.getString("game_name");
+                    // These reads only demand each key exist; their values are discarded.
+                    entry.getString("game_name_hindi");
+                    starlineGameData.openTime = entry.getString("open_time");
+                    entry.getString("open_time_sort");
+                    entry.getString("close_time");
+                    entry.getString("msg");
+                    starlineGameData.msgStatus = entry.getString("msg_status");
+                    starlineGameData.openResult = entry.getString("open_result");
+                    entry.getString("time_srt");
+                    entry.getString("close_time_srt");
+                    entry.getString("close_result");
+                    arrayList.add(starlineGameData);
+                }
+                starLineActivity.gameAdapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+            // Reached only after a successful parse of a non-empty body.
+            this.completion.hide();
+        }
+    }
+}

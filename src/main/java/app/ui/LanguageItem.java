@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Plain holder. Fields stay null until the filling code assigns them.
+ */
+public final class LanguageItem {
+   public String valueOne;
+   public String valueTwo;
+   public String valueThree;
+}

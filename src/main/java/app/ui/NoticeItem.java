@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Plain holder. Fields stay null until the filling code assigns them.
+ */
+public final class NoticeItem {
+   public String valueOne;
+   public String valueTwo;
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briderel.sarrasevn.R;
+
+import f1.f1_2;
+
+/**
+ * Holds the text and clickable container of one support ticket row.
+ */
+public final class SupportViewHolder extends f1_2 {
+    public final LinearLayout typeContainer;
+    public final TextView supportText;
+
+    public SupportViewHolder(View view) {
+        super(view);
+        this.supportText = (TextView) view.findViewById(R.id.textsuprot);
+        this.typeContainer = (LinearLayout) view.findViewById(R.id.typesupport);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import androidx.appcompat.widget.g4_2;
+
+import app.point.LoadingDialog;
+
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.apppages.VideosActivity;
+
+import d2.DelayedAction;
+import d2.DialogDismissCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class VideosLoadCallback implements Callback {
+    public final VideosActivity activity;
+    public final LoadingDialog loader;
+
+
+
+    public VideosLoadCallback(VideosActivity videoactivity, LoadingDialog loader) {
+        this.activity = videoactivity;
+        this.loader = loader;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+
+        try {
+
+                                    JSONObject jsonObject = new JSONObject(response.body().toString());
+
+                                    String statusValue = jsonObject.getString("status");
+                                    if(statusValue.equals("true")) {
+
+                                        JSONArray msgArray = jsonObject.getJSONArray("content");
+                                        for (int i = 0; i < msgArray.length(); i++) {
+                                            JSONObject msgObj = msgArray.getJSONObject(i);
+                                            VideoItem videoItem = new VideoItem();
+
+                                            videoItem.content = msgObj.getString("video_content");
+                                            videoItem.link = msgObj.getString("video_link");
+                                            msgObj.getString("id");
+
+                                            activity.videos.add(videoItem);
+                                        }
+
+                                        activity.videoAdapter.d();
+                                        loader.dismiss();
+
+                                    }
+                                    if (jsonObject.getString("status").equals("false")) {
+                                        final g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
+                                        alert.j(activity);
+                                        alert.g = new DialogDismissCallback(this,alert,22);
+                                    }
+
+loader.dismiss();
+
+                               } catch(JSONException e){
+                                   throw new RuntimeException(e);
+                               }
+
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        loader.dismiss();
+        final g4_2 alert = new g4_2(activity.getString(R.string.unable_to_load_data), "false");
+        alert.j(activity);
+        alert.g = new DelayedAction(this,22,alert);
+    }
+}

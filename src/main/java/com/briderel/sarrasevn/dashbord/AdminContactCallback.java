@@ -1,0 +1,42 @@
+package com.briderel.sarrasevn.dashbord;
+
+import json.RequestParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.PrefsHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves admin and WhatsApp contact numbers from the response into prefs; failures are ignored.
+ */
+public final class AdminContactCallback implements Callback {
+    public final MainActivity activity;
+
+    public AdminContactCallback(MainActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            // Each call re-parses the body; a null body throws here, and a missing key throws
+            // JSONException, rethrown unchecked.
+            PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(((RequestParams) response.body()).toString()).getString("mobile_no"));
+            PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no1"));
+            PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no2"));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.briderel.sarrasevn.mainproject;
+
+import androidx.appcompat.widget.g4_2;
+
+import com.briderel.sarrasevn.R;
+
+import helpers.AlertClickListener;
+import helpers.DelayedAction;
+import app.point.LoadingDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the game-results list for one date and shows an alert when loading fails or the server
+ * reports status "false".
+ */
+public final class GameResultCallback implements Callback
+{
+        public final GameResultActivity activity;
+        public final LoadingDialog loadingDialog;
+        public GameResultCallback(GameResultActivity gameResultActivity, LoadingDialog loadingDialog) {
+            this.activity = gameResultActivity;
+            this.loadingDialog = loadingDialog;
+        }
+
+        public final void onFailure(Call call, Throwable error) {
+            this.loadingDialog.dismiss();
+            g4_2 alert = new g4_2(this.activity.getString(R.string.unable_to_load_data), "false");
+            alert.j(this.activity);
+            alert.g = new AlertClickListener(this, alert, 26);
+        }
+
+        public final void onResponse(Call call, Response response) {
+            // The list is cleared before parsing. A bad or "false" response leaves it empty, but
+            // the adapter is not refreshed in that case.
+            this.activity.items.clear();
+
+            try {
+                JSONObject responseJson = new JSONObject((response.body()).toString());
+                g4_2 alert;
+                if (responseJson.getString("status").equals("true")) {
+                    // With status "true", a missing "result" key throws, and the error escapes as
+                    // a RuntimeException.
+                    JSONArray resultArray = responseJson.getJSONArray("result");
+
+                    for(int i = 0; i < resultArray.length(); ++i) {
+                        JSONObject resultJson = resultArray.getJSONObject(i);
+                        GameResultItem item = new GameResultItem();
+                        item.gameName = resultJson.getString("game_name");
+                        item.openResult = resultJson.getString("open_result");
+                        item.closeResult = resultJson.getString("close_result");
+                        this.activity.items.add(item);
+                    }
+
+                    this.activity.adapter.refreshItems();
+                    // The dialog is dismissed here and again after the block. Both calls run on
+                    // success.
+                    this.loadingDialog.dismiss();
+                }
+
+                // This checks the literal "false". A status that is neither "true" nor "false"
+                // produces no alert and no refresh.
+                if (responseJson.getString("status").equals("false")) {
+                    alert = new g4_2(responseJson.getString("msg"), responseJson.getString("status"));
+                    alert.j(this.activity);
+                    alert.g = new DelayedAction(this, 26, alert);
+                }
+            }
+            catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+            this.loadingDialog.dismiss();
+        }
+
+}

@@ -1,0 +1,46 @@
+package com.briderel.sarrasevn.mainproject;
+
+import k6.s_2;
+import prefs.PrefsHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores and shows the wallet amount only when the response status is the string "true"; any other
+ * status leaves the stored value and text unchanged.
+ */
+public final class WalletResponseCallback implements Callback {
+
+    public final GameResultActivity activity;
+
+    public WalletResponseCallback(GameResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            // A missing "status" or "wallet_amt" key throws JSONException, which is rethrown
+            // unchecked.
+            JSONObject jObject = new JSONObject(((s_2) response.body()).toString());
+            if (jObject.getString("status").equals("true")) {
+                PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
+                activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
+            }
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Failures are ignored, so the previous wallet text stays on screen.
+     */
+    @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+}
