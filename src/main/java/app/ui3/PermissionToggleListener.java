@@ -4,7 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.briderel.sarrasevn.PermissionActivity;
 
@@ -27,8 +28,8 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
             case 0:
                 // Requests only when not yet granted; request code 111 marks the result in the
                 // activity.
-                if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
-                    PermissionCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 111);
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 111);
                 break;
             default:
                 activity.checkPermissionsAndProceed();

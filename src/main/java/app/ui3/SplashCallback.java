@@ -2,19 +2,17 @@ package app.ui3;
 
 import android.content.Intent;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import com.briderel.sarrasevn.PermissionActivity;
 import com.briderel.sarrasevn.SplashLayout;
 import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import prefs.SharedPref;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +36,7 @@ public final class SplashCallback implements Callback {
             JSONObject o = new JSONObject(response.body().toString());
             // The app key is saved before the permission checks, so it is stored even when the
             // user is sent to the permission screen.
-            new SharedPref(splashLayout1).setAppKey(o.getString("app_key"));
+            PrefsHelper.putString(splashLayout1, "appKey", o.getString("app_key"));
 
         } catch (JSONException e) {
             // if the response is not a valid JSON object, an exception will be thrown
@@ -49,7 +47,7 @@ public final class SplashCallback implements Callback {
 
         // Checks only the first three entries of REQUIRED_PERMISSIONS; 0 means granted.
         for (int i = 0; i < 3; i++) {
-            if (PermissionCompat.checkSelfPermission(splashLayout1, permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(splashLayout1, permissions[i]) != 0) {
                 // One of the permissions is not granted, so redirect to PermissionActivity
                 splashLayout1.startActivity(new Intent(splashLayout1, PermissionActivity.class));
                 // The splash screen is left open here and the login choice is skipped.

@@ -8,7 +8,7 @@ import com.onesignal.debug.LogLevel;
 import com.onesignal.user.state.IUserStateObserver;
 import com.onesignal.user.state.UserChangedState;
 
-import common.StartupHelper;
+import com.google.firebase.FirebaseApp;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -29,7 +29,7 @@ public class ApplicationClass extends Application {
         // Verbose logging
         OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
 
-        StartupHelper.init(this);
+        FirebaseApp.initializeApp(this);
         // OneSignal Initialization
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
