@@ -22,6 +22,15 @@ public final class AlertClickListener implements DialogCallback {
     @Override
     public final void onNewToken(String token) {
         switch (index) {
+            case 22:
+                // the dashboard's forced-update popup opens the update link
+                if ("true".equals(token)) {
+                    dialog.h();
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                    fragment.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                            android.net.Uri.parse(prefs.PrefsHelper.getString(fragment.getActivity(), "link"))));
+                }
+                break;
             default:
                 if ("true".equals(token)) {
                     dialog.h();

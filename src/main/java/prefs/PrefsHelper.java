@@ -75,4 +75,19 @@ public final class PrefsHelper {
     public static void storeSetting(int value, Context context, String key) {
         putInt(value, context, key);
     }
+
+    /** Three different digits: a single pana (the play screens' SP check). */
+    public static boolean isSinglePana(String pana) {
+        return pana.length() == 3 && pana.charAt(0) != pana.charAt(1) && pana.charAt(0) != pana.charAt(2) && pana.charAt(1) != pana.charAt(2);
+    }
+
+    /** Exactly two equal digits: a double pana. */
+    public static boolean isDoublePana(String pana) {
+        return pana.length() == 3 && !isSinglePana(pana) && !isTriplePana(pana);
+    }
+
+    /** Three equal digits: a triple pana. */
+    public static boolean isTriplePana(String pana) {
+        return pana.length() == 3 && pana.charAt(0) == pana.charAt(1) && pana.charAt(1) == pana.charAt(2);
+    }
 }

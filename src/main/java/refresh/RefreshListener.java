@@ -18,10 +18,25 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         switch (index) {
             // dashboard
+            case 15: {
+                app.dashboard.DashboardFragment dashboard = (app.dashboard.DashboardFragment) owner;
+                // fetchGames stops the spinner; offline it must stop here
+                dashboard.swipeRefresh.setRefreshing(false);
+                dashboard.loadGamesIfOnline();
+                break;
+            }
 
             // king jackpot
+            case 19:
+                // the game list again (loadRates stops the spinner)
+                ((com.briderel.sarrasevn.kingjackpot.KingJackpotActivity) owner).loadRates();
+                break;
 
             // starline
+            case 22:
+                // loadPoints stops the spinner and shows its own loader
+                ((com.briderel.sarrasevn.starline.StarLineActivity) owner).loadPoints();
+                break;
 
             default:
                 break;

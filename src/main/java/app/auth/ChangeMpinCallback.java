@@ -4,11 +4,11 @@ import androidx.appcompat.widget.g4_2;
 
 import app.point.LoadingDialog;
 
-import dialog.DelayedAction;
+import dialogs.DelayedAction;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,12 +32,12 @@ public final class ChangeMpinCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         dialog.dismiss();
         try {
-            JSONObject obj = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject obj = new JSONObject(((JsonObject) response.body()).toString());
             if (obj.getString("status").equals("true")) {
-                PrefsHelper.putString(fragment.h(), "mPin", mpin);
+                PrefsHelper.putString(fragment.requireActivity(), "mPin", mpin);
             }
             g4_2 dialog = new g4_2(obj.getString("msg").toString(), obj.getString("status"));
-            dialog.j(fragment.h());
+            dialog.j(fragment.requireActivity());
             dialog.g = new DelayedAction(this,24,dialog);
         } catch (JSONException e) {
             throw new RuntimeException(e);

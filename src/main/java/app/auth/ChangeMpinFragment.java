@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,14 @@ import com.briderel.sarrasevn.R;
 
 import app.jackpot.PlayTextWatcher;
 
-import listener.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 public class ChangeMpinFragment extends Fragment {
     public EditText oldMpinInput, newMpinInput;
     public Button updateButton;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_mpin, container, false);
         oldMpinInput = view.findViewById(R.id.editoldmpin);
         newMpinInput = view.findViewById(R.id.editnewmpin);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,13 @@ public class EnterNewPinFragment extends Fragment {
     public AppCompatButton nextButton;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.enternewpinlayout, container, false);
         mpinInput = view.findViewById(R.id.edit_entermpin);
         nextButton = view.findViewById(R.id.nextmobile);
 
-        String mobile = p.getString("mobile");
-        String name = p.getString("user_name");
+        String mobile = requireArguments().getString("mobile");
+        String name = requireArguments().getString("user_name");
 
         nextButton.setOnClickListener(new ButtonClickListener( this, mobile, name,1));
         return view;

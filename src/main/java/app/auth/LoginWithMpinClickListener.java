@@ -7,11 +7,11 @@ import com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity;
 
 import app.point.LoadingDialog;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import net.ellazo.ApiClient;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class LoginWithMpinClickListener implements View.OnClickListener {
     public final LoginWithMpinActivity activity;
@@ -25,14 +25,14 @@ public final class LoginWithMpinClickListener implements View.OnClickListener {
     public final void onClick(View v) {
        switch (mode) {
             case 0: {
-                boolean isValid = !activity.mpinInput.getText().toString().equals("") &&
-                        !activity.mpinInput.getText().toString().isEmpty() &&
-                        activity.mpinInput.getText().toString().length() >= 4;
+                boolean isValid = !activity.mpin.getText().toString().equals("") &&
+                        !activity.mpin.getText().toString().isEmpty() &&
+                        activity.mpin.getText().toString().length() >= 4;
 
                 if (isValid) {
-                    activity.submitMpin(activity.mpinInput.getText().toString());
+                    activity.submitMpin(activity.mpin.getText().toString());
                 } else {
-                    activity.mpinInput.setError(activity.getResources().getString(R.string.editotpmsg));
+                    activity.mpin.setError(activity.getResources().getString(R.string.editotpmsg));
                 }
                 break;
             }
@@ -41,10 +41,10 @@ public final class LoginWithMpinClickListener implements View.OnClickListener {
                 LoadingDialog loader = new LoadingDialog();
                 loader.show(activity);
 
-                RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-                params.put("app_key", PrefsHelper.getString(activity,"appKey"));
-                params.put("device_id", "devideid");
-                params.put("mobile", mobile);
+                JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+                params.addProperty("app_key", PrefsHelper.getString(activity,"appKey"));
+                params.addProperty("device_id", "devideid");
+                params.addProperty("mobile", mobile);
 
                 ApiClient.getInstance().api.checkMobile(params)
                         .enqueue(new OtpOrPaymentCallback(activity, loader, mobile));

@@ -6,12 +6,11 @@ import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.loginactivity.RecoverMpinLogin;
 import com.briderel.sarrasevn.loginactivity.UserNameActivity;
 
-import dialog.DatePickerHelper;
-import dialog.DelayedAction;
+import dialogs.DelayedAction;
 
 import app.point.LoadingDialog;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,9 +48,9 @@ public final class MobileCheckCallback implements Callback {
         switch (mode) {
             case 0: {
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
-                        DatePickerHelper dialog = new DatePickerHelper(22);
+                        RegisteredDialog dialog = new RegisteredDialog(22);
                         dialog.action = new DelayedAction(this,25, dialog);
                         dialog.show(context);
                     }
@@ -71,7 +70,7 @@ public final class MobileCheckCallback implements Callback {
             case 1: {
                 loader.dismiss();
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
                         Intent intent = new Intent(context, RecoverMpinLogin.class);
                         intent.putExtra("mobile", mobileNumber);

@@ -10,11 +10,11 @@ import com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity;
 
 import app.point.LoadingDialog;
 
-import dialog.AlertClickListener;
+import dialogs.AlertClickListener;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class MpinLoginCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             boolean loginSuccess = json.getString("status").equals("true");
             LoginWithMpinActivity context = activity;
             

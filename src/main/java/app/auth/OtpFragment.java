@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.briderel.sarrasevn.R;
 
 import app.ui2.ButtonClickListener;
 
-import listener.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 public class OtpFragment extends Fragment {
     public EditText mpinInput;
@@ -27,7 +28,7 @@ public class OtpFragment extends Fragment {
     public long remainingMillis;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.enterverifyotpregistration, container, false);
         mpinInput = view.findViewById(R.id.edit_entermpin);
         nextButton = view.findViewById(R.id.nextmobile);
@@ -35,10 +36,10 @@ public class OtpFragment extends Fragment {
         timerText = view.findViewById(R.id.texttimer);
         resendLayout = view.findViewById(R.id.lay_resend_otp);
 
-        mobile = p.getString("mobile");
-        String name = p.getString("user_name");
-        String mpin = p.getString("mpin");
-        otp = p.getString("otp");
+        mobile = requireArguments().getString("mobile");
+        String name = requireArguments().getString("user_name");
+        String mpin = requireArguments().getString("mpin");
+        otp = requireArguments().getString("otp");
 
         mobileText.setText(mobile);
         startResendTimer();

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.briderel.sarrasevn.dashbord.MainActivity;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,14 +24,14 @@ public final class OtpLoginCallback implements Callback {
 
     public final void onResponse(Call call, Response response) {
             try {
-                JSONObject xxobj = new JSONObject(((RequestParams) response.body()).toString());
+                JSONObject xxobj = new JSONObject(((JsonObject) response.body()).toString());
                 if (xxobj.getString("status").equals("true")) {
-                    PrefsHelper.putString(fragment.h(),"usermobile", xxobj.getString("mobile"));
-                    PrefsHelper.putString(fragment.h(),"uniqueToken", xxobj.getString("unique_token"));
-                    PrefsHelper.putString(fragment.h(),"userName", xxobj.getString("user_name"));
-                    PrefsHelper.putString(fragment.h(),"usermobile", xxobj.getString("mobile"));
-                    fragment.Q(new Intent(fragment.h(), MainActivity.class));
-                    fragment.h().finish();
+                    PrefsHelper.putString(fragment.requireActivity(),"usermobile", xxobj.getString("mobile"));
+                    PrefsHelper.putString(fragment.requireActivity(),"uniqueToken", xxobj.getString("unique_token"));
+                    PrefsHelper.putString(fragment.requireActivity(),"userName", xxobj.getString("user_name"));
+                    PrefsHelper.putString(fragment.requireActivity(),"usermobile", xxobj.getString("mobile"));
+                    fragment.startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
+                    fragment.requireActivity().finish();
                 }
                 if (xxobj.getString("status").equals("false")) {
                 }

@@ -9,13 +9,13 @@ import app.point.LoadingDialog;
 import app.point.PaymentActivity;
 import app.point.UpiOrderCallback;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import payment.OrderResponse;
+import model.OrderResponse;
 
 import net.ellazo.ApiClient;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class OtpOrPaymentCallback implements Callback {
             case 0: {
                 dialog.dismiss();
                 try {
-                    JSONObject json = new JSONObject(((RequestParams) response.body()).toString());
+                    JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
                         Intent intent = new Intent((LoginWithMpinActivity) originInstance, RecoverMpinLogin.class);
                         intent.putExtra("mobile", input);
@@ -74,19 +74,19 @@ public final class OtpOrPaymentCallback implements Callback {
                 if (response.isSuccessful()) {
                     OrderResponse orderData = (OrderResponse) response.body();
                     PaymentActivity activityContext = (PaymentActivity) originInstance;
-                    String orderId = orderData.orderId;
+                    String orderId = orderData.id;
 
                     // Prepare request
-                    RequestParams params = new RequestParams();
-                    params.put("env_type", "Prod");
-                    params.put("app_key", PrefsHelper.getString(activityContext.h(), "appKey"));
-                    params.put("unique_token", PrefsHelper.getString(activityContext.h(), "uniqueToken"));
-                    params.put("amount", input);
-                    params.put("orderid", orderId);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("env_type", "Prod");
+                    params.addProperty("app_key", PrefsHelper.getString(activityContext.requireActivity(), "appKey"));
+                    params.addProperty("unique_token", PrefsHelper.getString(activityContext.requireActivity(), "uniqueToken"));
+                    params.addProperty("amount", input);
+                    params.addProperty("orderid", orderId);
 
                    LoadingDialog loader = new LoadingDialog();
-                    loader.show(activityContext.h());
-                    ApiClient.getInstance().api.submitPayment(params).enqueue(new UpiOrderCallback(activityContext, loader,input,orderId));
+                    loader.show(activityContext.requireActivity());
+                    ApiClient.getInstance().api.createOrderRazorpay(params).enqueue(new UpiOrderCallback(activityContext, loader,input,orderId));
 
 
 

@@ -3,17 +3,17 @@ package app.auth;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.g4_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.briderel.sarrasevn.R;
 
 import app.point.LoadingDialog;
 
-import dialog.AlertClickListener;
+import dialogs.AlertClickListener;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class OtpVerifyCallback implements Callback {
     public final void onResponse(Call call, Response response) {
        progressDialog.dismiss();
         try {
-            JSONObject obj = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject obj = new JSONObject(((JsonObject) response.body()).toString());
             if (obj.getString("status").equals("true")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("mobile", mobile);
@@ -48,17 +48,17 @@ public final class OtpVerifyCallback implements Callback {
                 bundle.putString("otp", obj.getString("otp"));
 
                 Fragment otpFragment = new OtpFragment();
-                otpFragment.P(bundle);
+                otpFragment.setArguments(bundle);
 
-                FragmentManager fragmentManager = enterPinFragment.h().o();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.j(R.id.framlayout, otpFragment);
-                transaction.d(false);
+                FragmentManager fragmentManager = enterPinFragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.framlayout, otpFragment);
+                transaction.commit();
             }
 
             if (obj.getString("status").equals("false")) {
                 g4_2 dialog = new g4_2(obj.getString("msg"), obj.getString("status"));
-                dialog.j(enterPinFragment.h());
+                dialog.j(enterPinFragment.requireActivity());
                 dialog.g = new AlertClickListener(this, dialog, 24);
             }
         } catch (JSONException e) {

@@ -29,35 +29,35 @@ public final class ContactClickListener implements View.OnClickListener {
             case 0:
                 // An empty stored number still opens the dialer, with no number filled in.
                 Uri uri = Uri.parse("tel:" + PrefsHelper.getString(dashboardFragment.activity, "adminmobile"));
-                dashboardFragment.Q(new Intent("android.intent.action.DIAL", uri));
+                dashboardFragment.startActivity(new Intent("android.intent.action.DIAL", uri));
                 return;
             case 1:
                 Uri uri2 = Uri.parse("https://api.whatsapp.com/send?phone=" + PrefsHelper.getString(dashboardFragment.activity, "whatsapp_no1"));
-                dashboardFragment.Q(new Intent("android.intent.action.VIEW", uri2));
+                dashboardFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
                 return;
             case 2:
                 Uri uri3 = Uri.parse("https://api.whatsapp.com/send?phone=" + PrefsHelper.getString(dashboardFragment.activity, "whatsapp_no2"));
-                dashboardFragment.Q(new Intent("android.intent.action.VIEW", uri3));
+                dashboardFragment.startActivity(new Intent("android.intent.action.VIEW", uri3));
                 return;
             // Cases 3 and 4 repeat 1 and 2 so that tapping the row layout behaves the same as
             // tapping its icon.
             case 3:
                 Uri uri4 = Uri.parse("https://api.whatsapp.com/send?phone=" + PrefsHelper.getString(dashboardFragment.activity, "whatsapp_no1"));
-                dashboardFragment.Q(new Intent("android.intent.action.VIEW", uri4));
+                dashboardFragment.startActivity(new Intent("android.intent.action.VIEW", uri4));
                 return;
             case 4:
                 Uri uri5 = Uri.parse("https://api.whatsapp.com/send?phone=" + PrefsHelper.getString(dashboardFragment.activity, "whatsapp_no2"));
-                dashboardFragment.Q(new Intent("android.intent.action.VIEW", uri5));
+                dashboardFragment.startActivity(new Intent("android.intent.action.VIEW", uri5));
                 return;
             case 5:
                 // Action 5, the add-point area, does nothing here.
                 return;
             case 6:
-                dashboardFragment.Q(new Intent(dashboardFragment.activity, StarLineActivity.class));
+                dashboardFragment.startActivity(new Intent(dashboardFragment.activity, StarLineActivity.class));
                 return;
             // Any index that has no case of its own, 7 included, opens KingJackpotActivity.
             default:
-                dashboardFragment.Q(new Intent(dashboardFragment.activity, KingJackpotActivity.class));
+                dashboardFragment.startActivity(new Intent(dashboardFragment.activity, KingJackpotActivity.class));
                 return;
         }
     }

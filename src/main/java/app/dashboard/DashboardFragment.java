@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.g4_2;
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,19 +23,19 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.utils.AppContextHolder;
 
-import listeners.AlertClickListener;
+import dialogs.AlertClickListener;
 
 import app.point.LoadingDialog;
 
 import java.util.ArrayList;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import refresh.RefreshListener;
 
 import prefs.PrefsHelper;
 
-import snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import net.ellazo.ApiClient;
 
@@ -45,7 +45,7 @@ import retrofit2.Call;
  * Dashboard screen. Its game list and header come from prefs, which GameListCallback refreshes
  * from the server.
  */
-public class DashboardFragment extends t {
+public class DashboardFragment extends Fragment {
     public Activity activity;
     public ItemAdapter adapter;
     public RelativeLayout addPointLayout;
@@ -73,9 +73,9 @@ public class DashboardFragment extends t {
      */
     public final ArrayList games = new ArrayList();
 
-    @Override // androidx.fragment.app.t
-    public final void w(Context context) {
-        super.w(context);
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // activity stays null if attached to a context that is not an Activity, and most methods
         // then fail on it.
         if (context instanceof Activity) {
@@ -90,17 +90,17 @@ public class DashboardFragment extends t {
         // The swipe spinner is stopped because the loading dialog takes over as the busy
         // indicator.
         this.swipeRefresh.setRefreshing(false);
-        loadingDialog.show(h());
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("env_type", "Prod");
-        requestParams.put("app_key", PrefsHelper.getString(this.activity, "appKey"));
-        requestParams.put("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
-        requestParams.put("player_id", userId);
-        ApiClient.getInstance().api.getGameList(requestParams).enqueue(new GameListCallback(this, loadingDialog));
+        loadingDialog.show(getActivity());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsHelper.getString(this.activity, "appKey"));
+        requestParams.addProperty("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
+        requestParams.addProperty("player_id", userId);
+        ApiClient.getInstance().api.getDashboardData(requestParams).enqueue(new GameListCallback(this, loadingDialog));
     }
 
-    @Override // androidx.fragment.app.t
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
         this.recyclerList = (RecyclerView) inflate.findViewById(R.id.recyclerlist);
         this.phoneIcon = (ImageView) inflate.findViewById(R.id.telphon);
@@ -128,14 +128,14 @@ public class DashboardFragment extends t {
         this.phoneIcon.setImageResource(R.drawable.telephone);
         this.personIcon.setImageResource(R.drawable.ic_person_outline_white_24dp);
         this.addPointLayout.setClickable(false);
-        this.recyclerList.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerList.setLayoutManager(new LinearLayoutManager(this.activity));
         ItemAdapter itemAdapter = new ItemAdapter(this.activity, this.games, 4);
         this.adapter = itemAdapter;
         this.recyclerList.setAdapter(itemAdapter);
         // The UI is first filled from cached prefs, so it shows values before the request returns.
         updateDashboardUi();
         loadGamesIfOnline();
-        this.specialNoticeText.setText(p().getString(R.string.helpline) + " +" + PrefsHelper.getString(this.activity, "whatsapp_no1") + ". " + p().getString(R.string.availablelanguage));
+        this.specialNoticeText.setText(getResources().getString(R.string.helpline) + " +" + PrefsHelper.getString(this.activity, "whatsapp_no1") + ". " + getResources().getString(R.string.availablelanguage));
         this.phoneIcon.setOnClickListener(new ContactClickListener(this, 0));
         this.whatsapp1Icon.setOnClickListener(new ContactClickListener(this, 1));
         this.whatsapp2Icon.setOnClickListener(new ContactClickListener(this, 2));
@@ -148,9 +148,9 @@ public class DashboardFragment extends t {
         return inflate;
     }
 
-    @Override // androidx.fragment.app.t
-    public final void B() {
-        this.M = true;
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         Call call = this.pendingCall;
         // Only a call that has executed is cancelled; pendingCall is set in onResponse, so before
         // the first reply there is nothing to cancel.
@@ -160,26 +160,26 @@ public class DashboardFragment extends t {
         this.pendingCall.cancel();
     }
 
-    @Override // androidx.fragment.app.t
-    public final void E() {
-        this.M = true;
+    @Override
+    public final void onResume() {
+        super.onResume();
         updateDashboardUi();
         // Every resume starts a new fetch, with its own loading dialog.
         fetchGames();
     }
 
-    @Override // androidx.fragment.app.t
-    public final void G() {
-        this.M = true;
+    @Override
+    public final void onStart() {
+        super.onStart();
         if (PrefsHelper.getString(this.activity, "maintainence_msg_status").equals("1")) {
             final g4_2 maintenanceDialog = new g4_2(PrefsHelper.getString(this.activity, "app_maintainence_msg"), "");
-            maintenanceDialog.j(h());
+            maintenanceDialog.j(getActivity());
         }
         if (PrefsHelper.getString(this.activity, "action_type").equals("1")) {
             try {
                 // The update dialog appears whenever the installed versionName is not exactly
                 // equal to the stored version string; failures looking up the package are ignored.
-                if (!h().getPackageManager().getPackageInfo(h().getPackageName(), 0).versionName.equals(PrefsHelper.getString(this.activity, "user_current_version"))) {
+                if (!getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName.equals(PrefsHelper.getString(this.activity, "user_current_version"))) {
                     final g4_2 updateDialog = new g4_2(PrefsHelper.getString(this.activity, "message"), "true");
                     updateDialog.j(this.activity);
                     updateDialog.g = new AlertClickListener(this, updateDialog, 22);
@@ -189,9 +189,9 @@ public class DashboardFragment extends t {
         }
     }
 
-    @Override // androidx.fragment.app.t
-    public final void D() {
-        this.M = true;
+    @Override
+    public final void onPause() {
+        super.onPause();
         Call call = this.pendingCall;
         if (call == null || !call.isExecuted()) {
             return;
@@ -201,11 +201,11 @@ public class DashboardFragment extends t {
 
     public final void loadGamesIfOnline() {
         // The shared holder is given the application context before the network checker runs.
-        AppContextHolder.context = this.activity.getApplicationContext();
-        if (AppContextHolder.networkChecker.isOnline()) {
+        AppContextHolder.appContext = this.activity.getApplicationContext();
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
             fetchGames();
         } else {
-            SnackbarBuilder.make(this.addPointText, "Network Not available").show();
+            Snackbar.make(this.addPointText, "Network Not available", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -214,8 +214,8 @@ public class DashboardFragment extends t {
             // A block status of "0" wipes all saved prefs and sends the user to login; the lines
             // below still run on the finishing screen.
             this.activity.getSharedPreferences("SARA3SEVEN", 0).edit().clear().commit();
-            Q(new Intent(this.activity, LoginActivity.class));
-            h().finish();
+            startActivity(new Intent(this.activity, LoginActivity.class));
+            getActivity().finish();
         }
         // Values other than "0" or "1" leave the points views unchanged.
         if (PrefsHelper.getString(this.activity, "plyingstatus").equals("0")) {

@@ -4,7 +4,7 @@ import app.point.LoadingDialog;
 
 import model.ChartItem;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -41,10 +41,10 @@ public final class GameListCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         DashboardFragment dashboardFragment = fragment;
-        // Stored so that the fragment's B() and D() can cancel the call once it has executed.
+        // Stored so that the fragment's onDestroy and onPause can cancel the call once it has executed.
         dashboardFragment.pendingCall = call;
         try {
-            JSONObject jsonObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             // Every field in this block is required: a missing key throws JSONException, which
             // leads to the RuntimeException below, so the dialog is never dismissed and the list
             // is not updated.
@@ -98,7 +98,7 @@ public final class GameListCallback implements Callback {
                 }
                 // The adapter is notified only after the whole array has parsed, so it never
                 // displays a half-built list.
-                dashboardFragment.adapter.d();
+                dashboardFragment.adapter.notifyDataSetChanged();
                 // Called after the prefs are written, so blockingstatus and plyingstatus reflect
                 // this reply.
                 dashboardFragment.updateDashboardUi();

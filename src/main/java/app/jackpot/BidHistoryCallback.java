@@ -4,7 +4,7 @@ import app.point.LoadingDialog;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotBidHistory;
 import com.briderel.sarrasevn.mainproject.BidHistoryItem;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public final class BidHistoryCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         KingJackpotBidHistory history = this.history;
         try {
-            JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jSONObject.getString("status").equals("true")) {
                 // Without bid_data the old list is kept rather than cleared.
                 if (jSONObject.has("bid_data")) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotBidHistory;
 
-import app.history.BidDialogLauncher;
+import dialogs.BidDialogLauncher;
 
 /**
  * kind 0 opens the bid dialog, 1 goes back, 2 and other values page the history by dayStep.

@@ -2,9 +2,9 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotPlayActivity;
 
-import app.common.GatewayUrls;
-import app.network.RequestParams;
-import app.prefs.PrefsHelper;
+import config.GatewayUrls;
+import com.google.gson.JsonObject;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,12 +31,12 @@ public final class BidLimitCallback implements Callback {
     public void onResponse(Call call, Response response) {
         KingJackpotPlayActivity kingJackpotPlayActivity = this.activity;
         try {
-            JSONObject data = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject data = new JSONObject(((JsonObject) response.body()).toString());
             // Status is compared as the string "true". Any other value leaves the prefs unchanged.
             if (data.getString("status").equals("true")) {
                 PrefsHelper.putString(kingJackpotPlayActivity, "minbitpoint", data.getString("min_bid_amount"));
                 PrefsHelper.putString(kingJackpotPlayActivity, "maxbitpoint", data.getString("max_bid_amount"));
-                GatewayUrls.newDate = data.getString("new_date");
+                GatewayUrls.bidDate = data.getString("new_date");
             }
         } catch (JSONException e) {
             // A JSON error is rethrown unchecked, which crashes on the callback thread.

@@ -2,7 +2,7 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.JackpotDataScreen;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class JackpotBackCallback implements Callback {
         JackpotDataScreen screen = this.screen;
         try {
             // Only the exact string "2" triggers the back action; other statuses are ignored.
-            if (new JSONObject(((RequestParams) response.body()).toString()).getString("status").equals("2")) {
+            if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("2")) {
                 screen.onBackPressed();
             }
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotPlayActivity;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class JackpotBackPlayCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         KingJackpotPlayActivity activity = this.activity;
         try {
-            if (new JSONObject(((RequestParams) response.body()).toString()).getString("status").equals("2")) {
+            if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("2")) {
                 activity.onBackPressed();
             }
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package app.jackpot;
 import app.point.LoadingDialog;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ public final class JackpotGamesCallback implements Callback {
         // The call is kept on the activity.
         activity.call = call;
         // only parse when the response body has any properties
-        boolean hasProperties = ((RequestParams) response.body()).properties.size != 0;
+        boolean hasProperties = ((JsonObject) response.body()).size() != 0;
         LoadingDialog loader = this.loader;
         if (hasProperties) {
             try {
-                JSONArray jSONArray = new JSONObject(((RequestParams) response.body()).toString()).getJSONArray("result");
+                JSONArray jSONArray = new JSONObject(((JsonObject) response.body()).toString()).getJSONArray("result");
                 ArrayList arrayList = activity.rateList;
                 // Cleared only after the body is known non-empty, so an empty reply keeps old
                 // rows.

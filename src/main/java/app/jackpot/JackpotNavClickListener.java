@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
-import com.briderel.sarrasevn.starline.StarlineResultActivity;
+import com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity;
 
 /**
- * kind 0 opens the starline result screen; any other value goes back.
+ * kind 0 opens the jackpot result screen (as the starline list opens its own); any other value goes back.
  */
 public final class JackpotNavClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,7 +21,7 @@ public final class JackpotNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            activity.startActivity(new Intent(activity, StarlineResultActivity.class));
+            activity.startActivity(new Intent(activity, KingJackporResultActivity.class));
         } else {
             activity.onBackPressed();
         }

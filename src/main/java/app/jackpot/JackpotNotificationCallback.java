@@ -2,8 +2,8 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 
-import app.json.RequestParams;
-import app.prefs.PrefsHelper;
+import com.google.gson.JsonObject;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class JackpotNotificationCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            if (new JSONObject(((RequestParams) response.body()).toString()).getString("status").equals("true")) {
+            if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("true")) {
                 KingJackpotActivity activity = this.activity;
                 String label = this.label;
                 int status = this.status;

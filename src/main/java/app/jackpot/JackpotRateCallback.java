@@ -3,7 +3,7 @@ package app.jackpot;
 import app.point.LoadingDialog;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class JackpotRateCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         KingJackpotActivity activity = this.activity;
         try {
-            JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jSONObject.getString("status").equals("true")) {
                 // Only index 0 is read; an empty game_rates array throws.
                 JSONObject jSONObject2 = jSONObject.getJSONArray("game_rates").getJSONObject(0);

@@ -7,9 +7,9 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity;
 import com.briderel.sarrasevn.mainproject.GameResultItem;
 
-import app.dialogs.AlertClickListener;
-import app.dialogs.DialogDismissCallback;
-import app.json.RequestParams;
+import dialogs.AlertClickListener;
+import dialogs.DialogDismissCallback;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public final class JackpotResultCallback implements Callback {
         // Cleared up front so stale rows are gone even when the status is not "true".
         activity.results.clear();
         try {
-            JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jSONObject.getString("status").equals("true")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("result");
                 for (int i = 0; i < jSONArray.length(); i++) {

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the row views once so binding does not repeat findViewById.
  */
-public final class JackpotViewHolder extends RecyclerViewHolder {
+public final class JackpotViewHolder extends RecyclerView.ViewHolder {
     public final ImageView alarmIcon;
     public final TextView nameView;
     public final TextView resultView;

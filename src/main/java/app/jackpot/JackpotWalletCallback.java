@@ -2,8 +2,8 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.JackpotDataScreen;
 
-import app.json.RequestParams;
-import app.prefs.PrefsHelper;
+import com.google.gson.JsonObject;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class JackpotWalletCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         JackpotDataScreen screen = this.screen;
         try {
-            JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Any status other than "true" leaves prefs and the label untouched.
             if (!jSONObject.getString("status").equals("true")) {
                 return;

@@ -2,8 +2,8 @@ package app.jackpot;
 
 import com.briderel.sarrasevn.kingjackpot.KingJackpotPlayActivity;
 
-import app.json.RequestParams;
-import app.prefs.PrefsHelper;
+import com.google.gson.JsonObject;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class JackpotWalletPlayCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         KingJackpotPlayActivity activity = this.activity;
         try {
-            JSONObject jSONObject = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Non-"true" status leaves prefs and the view unchanged.
             if (!jSONObject.getString("status").equals("true")) {
                 return;

@@ -7,8 +7,8 @@ import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 import com.briderel.sarrasevn.starline.StarLineActivity;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
-import app.json.RequestParams;
-import app.prefs.PrefsHelper;
+import com.google.gson.JsonObject;
+import prefs.PrefsHelper;
 import net.ellazo.ApiClient;
 
 /**
@@ -30,25 +30,25 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             // host must be a KingJackpotActivity when kind is 0, or the cast throws.
             KingJackpotActivity activity = (KingJackpotActivity) host;
             activity.getClass();
-            RequestParams requestParams = new RequestParams();
-            requestParams.putString("env_type", "Prod");
-            requestParams.putString("app_key", PrefsHelper.getString(activity, "appKey"));
-            requestParams.putString("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
-            requestParams.putString("notification_label", "jackpot_notification");
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("env_type", "Prod");
+            requestParams.addProperty("app_key", PrefsHelper.getString(activity, "appKey"));
+            requestParams.addProperty("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
+            requestParams.addProperty("notification_label", "jackpot_notification");
             // The checked state is sent as 1 or 0 and the same value is stored later by the
             // callback.
-            requestParams.putInt("notification_status", isChecked ? 1 : 0);
-            ApiClient.getInstance().api.updateNotificationStatus(requestParams).enqueue(new JackpotNotificationCallback(activity, isChecked ? 1 : 0));
+            requestParams.addProperty("notification_status", isChecked ? 1 : 0);
+            ApiClient.getInstance().api.updateNotificationSetting(requestParams).enqueue(new JackpotNotificationCallback(activity, isChecked ? 1 : 0));
         } else {
             StarLineActivity activity = (StarLineActivity) host;
             activity.getClass();
-            RequestParams requestParams = new RequestParams();
-            requestParams.putString("env_type", "Prod");
-            requestParams.putString("app_key", PrefsHelper.getString(activity, "appKey"));
-            requestParams.putString("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
-            requestParams.putString("notification_label", "starline_notification");
-            requestParams.putInt("notification_status", isChecked ? 1 : 0);
-            ApiClient.getInstance().api.updateNotificationStatus(requestParams).enqueue(new NotificationCallback(activity, isChecked ? 1 : 0));
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("env_type", "Prod");
+            requestParams.addProperty("app_key", PrefsHelper.getString(activity, "appKey"));
+            requestParams.addProperty("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
+            requestParams.addProperty("notification_label", "starline_notification");
+            requestParams.addProperty("notification_status", isChecked ? 1 : 0);
+            ApiClient.getInstance().api.updateNotificationSetting(requestParams).enqueue(new NotificationCallback(activity, isChecked ? 1 : 0));
         }
     }
 }

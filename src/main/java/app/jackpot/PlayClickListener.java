@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.activity.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.GatewayUrls;
-import app.prefs.PrefsHelper;
+import config.GatewayUrls;
+import prefs.PrefsHelper;
 import app.ui.BidSubmitter;
 
 import com.briderel.sarrasevn.R;
@@ -78,10 +78,10 @@ public final class PlayClickListener implements View.OnClickListener {
                             d_2.u(newBid, activity.gameInfo.gameName, "", activity.bids, newBid);
                         }
                         // The list is rebuilt after every add. Orientation 1 is vertical.
-                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                         activity.betRecycler.setAdapter(activity.bidAdapter);
-                        activity.bidAdapter.listener = activity;
-                        activity.bidAdapter.refresh();
+                        activity.bidAdapter.dialog = activity;
+                        activity.bidAdapter.notifyDataSetChanged();
                         activity.updateTotals();
                         // Both fields are cleared and focus returns to digitInput, ready for the
                         // next entry.
@@ -140,10 +140,10 @@ public final class PlayClickListener implements View.OnClickListener {
                             }
                         }
 
-                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                         activity.betRecycler.setAdapter(activity.bidAdapter);
-                        activity.bidAdapter.listener = activity;
-                        activity.bidAdapter.refresh();
+                        activity.bidAdapter.dialog = activity;
+                        activity.bidAdapter.notifyDataSetChanged();
                         activity.updateTotals();
                         activity.digitInput.setText(null);
                         activity.pointsInput.setText(null);
@@ -264,10 +264,10 @@ public final class PlayClickListener implements View.OnClickListener {
                         }
 
                         // The reset clears both jodi halves as well as the points.
-                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                         activity.betRecycler.setAdapter(activity.bidAdapter);
-                        activity.bidAdapter.listener = activity;
-                        activity.bidAdapter.refresh();
+                        activity.bidAdapter.dialog = activity;
+                        activity.bidAdapter.notifyDataSetChanged();
                         activity.updateTotals();
                         activity.digitLeftJodi.setText(null);
                         activity.digitRightJodi.setText(null);
@@ -288,7 +288,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         activity.gameName,
                         activity.gameType,
                         2
-                ).submit(activity);
+                ).show(activity);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.activity.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotPlayActivity;
@@ -68,7 +68,8 @@ public final class PlayTextWatcher implements TextWatcher {
                                 if (bidNumber.equals(activity.pointsInput.getText().toString().trim())) {
                                     int existingBidPoints = Integer.parseInt(bid.getPoint());
 
-                                    d_2.r(activity.pointsInput, existingBidPoints, bid);
+                                    // the points of this mode are in digitInput (pointsInput holds the jodi)
+                                    d_2.r(activity.digitInput, existingBidPoints, bid);
                                     bidFound = true;
                                     break;
                                 }
@@ -86,10 +87,10 @@ public final class PlayTextWatcher implements TextWatcher {
                                 d_2.u(newBid, activity.gameInfo.gameName, "", activity.bids, newBid);
                             }
 
-                            activity.betRecycler.setLayoutManager(new LinearLayoutManager(1));
+                            activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                             activity.betRecycler.setAdapter(activity.bidAdapter);
-                            activity.bidAdapter.listener = activity;
-                            activity.bidAdapter.refresh();
+                            activity.bidAdapter.dialog = activity;
+                            activity.bidAdapter.notifyDataSetChanged();
                             activity.updateTotals();
                             // Clearing the field fires this watcher again with empty text. That
                             // does nothing whenever minLength is above zero.

@@ -26,7 +26,7 @@ public final class BankAccountCallback implements Callback {
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         // The loader is dismissed before parsing, so a JSON error still closes it.
-        loader.dismissLoader();
+        loader.dismiss();
         try {
             JSONObject res = new JSONObject(response.body().toString());
             // On status "true", only the first element of result is shown, in the details layout.
@@ -44,14 +44,14 @@ public final class BankAccountCallback implements Callback {
                 // The key is read with exactly this spelling. Values "0", "1" and "2" mean
                 // pending, success and failed. Any other value leaves the icon and text unchanged.
                 if (result.getString("verifivation_status").equals("0")) {
-                    fragment.verificationIcon.setImageDrawable(fragment.p().getDrawable(R.drawable.canceled));
-                    fragment.verificationText.setText(fragment.s(R.string.ac_verify_pendiang));
+                    fragment.verificationIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.canceled));
+                    fragment.verificationText.setText(fragment.getString(R.string.ac_verify_pendiang));
                 } else if (result.getString("verifivation_status").equals("1")) {
-                    fragment.verificationIcon.setImageDrawable(fragment.p().getDrawable(R.drawable.done_ao));
-                    fragment.verificationText.setText(fragment.s(R.string.ac_verify_success));
+                    fragment.verificationIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.done_ao));
+                    fragment.verificationText.setText(fragment.getString(R.string.ac_verify_success));
                 } else if (result.getString("verifivation_status").equals("2")) {
-                    fragment.verificationIcon.setImageDrawable(fragment.p().getDrawable(R.drawable.canceled));
-                    fragment.verificationText.setText(fragment.s(R.string.ac_verify_failed));
+                    fragment.verificationIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.canceled));
+                    fragment.verificationText.setText(fragment.getString(R.string.ac_verify_failed));
                 }
 
             } else {
@@ -65,6 +65,6 @@ public final class BankAccountCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        loader.dismissLoader();
+        loader.dismiss();
     }
 }

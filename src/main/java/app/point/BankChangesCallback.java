@@ -13,10 +13,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import alerts.DelayedAction;
-import alerts.DialogDismissCallback;
+import dialogs.DelayedAction;
+import dialogs.DialogDismissCallback;
 import model.BankChangeItem;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Fills the bank-change history list from the server response and reports errors in a popup.
@@ -27,7 +27,7 @@ public final class BankChangesCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable t) {
-		loader.dismissLoader();
+		loader.dismiss();
 		BankChangesHistoryActiviy bankChangesHistoryActiviy = activity;
 		g4_2 popup = new g4_2(bankChangesHistoryActiviy.getString(R.string.unable_to_load_data), "false");
 		popup.j(bankChangesHistoryActiviy);
@@ -43,7 +43,7 @@ public final class BankChangesCallback implements Callback {
 			Object body = response.body();
 			// response.body() is null on an unsuccessful HTTP response, and that makes this line
 			// throw a NullPointerException.
-			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			// Only a "true" status replaces the list. On "false" or any other value, the previous
 			// items stay.
 			if (jsonObject.getString("status").equals("true")) {
@@ -55,23 +55,23 @@ public final class BankChangesCallback implements Callback {
 					JSONObject object;
 					object = resultArray.getJSONObject(i);
 					BankChangeItem item = new BankChangeItem();
-					item.bankName = object.getString("bank_name");
+					item.amount = object.getString("bank_name");
 					object.getString("branch_address");
-					item.accountHolderName = object.getString("ac_holder_name");
-					item.accountNumber = object.getString("ac_number");
-					item.ifscCode = object.getString("ifsc_code");
-					item.insertDate = object.getString("insert_date");
-					item.insertDate = object.getString("insert_date");
+					item.balance = object.getString("ac_holder_name");
+					item.reference = object.getString("ac_number");
+					item.remark = object.getString("ifsc_code");
+					item.date = object.getString("insert_date");
+					item.date = object.getString("insert_date");
 					// Keys must match the server spelling exactly. A missing key throws and the
 					// JSONException is rethrown unchecked, which leaves the list partly rebuilt
 					// with the adapter untouched and the loader still showing.
-					item.verificationStatus = object.getInt("verifivation_status");
-					item.activeBanking = object.getInt("active_banking");
+					item.status = object.getInt("verifivation_status");
+					item.badgeFlag = object.getInt("active_banking");
 					activity.items.add(item);
 					i++;
 				}
-				activity.adapter.d();
-				loader.dismissLoader();
+				activity.adapter.notifyDataSetChanged();
+				loader.dismiss();
 			}
 
 
@@ -83,7 +83,7 @@ public final class BankChangesCallback implements Callback {
 
 			// This runs for every parsed status, so the loader closes even when the status is
 			// neither "true" nor "false".
-			loader.dismissLoader();
+			loader.dismiss();
 
 		} catch (JSONException e) {
 			throw new RuntimeException(e);

@@ -6,7 +6,7 @@ import com.briderel.sarrasevn.R;
 
 import net.ellazo.ApiClient;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -43,38 +43,38 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                             // Bank and branch names only need to be non-empty, and they are
                             // checked only after the three length rules pass.
                             if (fragment.bankNameInput.getText().toString().equals("")) {
-                                fragment.bankNameInput.setError(fragment.p().getString(R.string.bank_name));
+                                fragment.bankNameInput.setError(fragment.getResources().getString(R.string.bank_name));
                             } else if (fragment.branchNameInput.getText().toString().equals("")) {
-                                fragment.branchNameInput.setError(fragment.p().getString(R.string.branch_name));
+                                fragment.branchNameInput.setError(fragment.getResources().getString(R.string.branch_name));
                             } else {
 
                                 LoadingDialog loading = new LoadingDialog();
-                                loading.showLoader(fragment.h());
+                                loading.show(fragment.requireActivity());
 
-                                RequestParams params = new RequestParams();
-                                params.putString("env_type", "Prod");
-                                params.putString("app_key", PrefsHelper.getString(fragment.h(), "appKey"));
-                                params.putString("unique_token", PrefsHelper.getString(fragment.h(), "uniqueToken"));
+                                JsonObject params = new JsonObject();
+                                params.addProperty("env_type", "Prod");
+                                params.addProperty("app_key", PrefsHelper.getString(fragment.requireActivity(), "appKey"));
+                                params.addProperty("unique_token", PrefsHelper.getString(fragment.requireActivity(), "uniqueToken"));
                                 // All five fields are sent as entered, untrimmed.
-                                params.putString("bank_name", fragment.bankNameInput.getText().toString());
-                                params.putString("branch_address", fragment.branchNameInput.getText().toString());
-                                params.putString("ac_holder_name", fragment.holderNameInput.getText().toString());
-                                params.putString("ac_number", fragment.accountNumberInput.getText().toString());
-                                params.putString("ifsc_code", fragment.ifscInput.getText().toString());
-                                Call<RequestParams> save = ApiClient.getInstance().api.addBankDetails(params);
+                                params.addProperty("bank_name", fragment.bankNameInput.getText().toString());
+                                params.addProperty("branch_address", fragment.branchNameInput.getText().toString());
+                                params.addProperty("ac_holder_name", fragment.holderNameInput.getText().toString());
+                                params.addProperty("ac_number", fragment.accountNumberInput.getText().toString());
+                                params.addProperty("ifsc_code", fragment.ifscInput.getText().toString());
+                                Call<JsonObject> save = ApiClient.getInstance().api.addUserBankDetails(params);
                                 // When a response arrives, ResetFormCallback clears the bank,
                                 // branch and IFSC inputs whatever the status.
                                 save.enqueue(new ResetFormCallback(fragment, loading));
 
                             }
                         } else {
-                            fragment.ifscInput.setError(fragment.p().getString(R.string.invalid_ifsc_code));
+                            fragment.ifscInput.setError(fragment.getResources().getString(R.string.invalid_ifsc_code));
                         }
                     } else {
-                        fragment.accountNumberInput.setError(fragment.p().getString(R.string.invalid_bank_account_number));
+                        fragment.accountNumberInput.setError(fragment.getResources().getString(R.string.invalid_bank_account_number));
                     }
                 } else {
-                    fragment.holderNameInput.setError(fragment.p().getString(R.string.ac_name_length));
+                    fragment.holderNameInput.setError(fragment.getResources().getString(R.string.ac_name_length));
                 }
                 break;
         }

@@ -15,7 +15,7 @@ import com.briderel.sarrasevn.R;
 
 import net.ellazo.ApiClient;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 /**
@@ -30,7 +30,7 @@ import prefs.PrefsHelper;
  *   <li>Branch Name</li>
  * </ul>
  */
-public class BankDetailsFragment extends androidx.fragment.app.t {
+public class BankDetailsFragment extends androidx.fragment.app.Fragment {
 
     /* ---- View references ---- */
 
@@ -70,7 +70,7 @@ public class BankDetailsFragment extends androidx.fragment.app.t {
     public ImageView verificationIcon;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         // Inflate the "add bank details" fragment layout
         View view = inflater.inflate(R.layout.fragment_addbank_details, container, false);
@@ -120,20 +120,20 @@ public class BankDetailsFragment extends androidx.fragment.app.t {
 
     /**
      * Requests the active payment method of the user and hands the response
-     * to {@link BankDetailsCallback}.
+     * to {@link BankAccountCallback}.
      */
     public final void fetchVerificationStatus() {
 
         LoadingDialog loader = new LoadingDialog();
-        loader.show(h());
+        loader.show(requireActivity());
 
-        RequestParams params = new RequestParams();
-        params.put("env_type",     "Prod");
-        params.put("app_key",      PrefsHelper.getString(h(), "appKey"));
-        params.put("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type",     "Prod");
+        params.addProperty("app_key",      PrefsHelper.getString(requireActivity(), "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(requireActivity(), "uniqueToken"));
 
         ApiClient.getInstance().api
                 .getActivePaymentMethod(params)
-                .enqueue(new BankDetailsCallback(this, loader));
+                .enqueue(new BankAccountCallback(this, loader));
     }
 }

@@ -72,7 +72,7 @@ public final class BankListCallback implements Callback {
                 }
             }
             obj.getString("status").equals("false");
-            fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+            fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

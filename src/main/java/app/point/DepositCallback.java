@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import dialog.AlertClickListener;
+import dialogs.AlertClickListener;
 import prefs.PrefsHelper;
 
 /**
@@ -42,13 +42,13 @@ public final class DepositCallback implements Callback {
 
             // Show the server's message in an alert dialog
             g4_2 alert = new g4_2(obj.getString("msg"), obj.getString("status"));
-            alert.j(fragment.h());
+            alert.j(fragment.requireActivity());
             alert.g = new AlertClickListener(this, alert, 28);
 
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+        fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         // Re-enable the button
         fragment.addButton.setEnabled(true);
     }

@@ -13,10 +13,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import alerts.AlertClickListener;
-import alerts.DialogDismissCallback;
+import dialogs.AlertClickListener;
+import dialogs.DialogDismissCallback;
 import model.FundDepositItem;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Loads the fund deposit history into the activity's list. Both a network failure and a "false"
@@ -29,7 +29,7 @@ public final class DepositCallback2 implements Callback {
 	@Override
 	public final void onFailure(Call call, Throwable t) {
 
-		loader.dismissLoader();
+		loader.dismiss();
 
 		FundDepositHistory activity = history;
 
@@ -48,7 +48,7 @@ public final class DepositCallback2 implements Callback {
 			Object body = response.body();
 			// response.body() is null on an unsuccessful HTTP response, and that makes this line
 			// throw a NullPointerException.
-			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("result");
 				// The list is cleared only on success. Any other status leaves the earlier entries
@@ -64,17 +64,17 @@ public final class DepositCallback2 implements Callback {
 					// kept. A missing one aborts the loop with the list half rebuilt.
 					item.amount = object.getString("amount");
 					object.getString("tx_request_number");
-					item.txnId = object.getString("txn_id");
+					item.reference = object.getString("txn_id");
 					object.getString("txn_ref");
-					item.insertDate = object.getString("insert_date");
-					item.paymentMethod = object.getString("payment_method");
-					item.fundStatus = object.getString("fund_status");
+					item.date = object.getString("insert_date");
+					item.method = object.getString("payment_method");
+					item.status = object.getString("fund_status");
 					object.getString("deposit_type");
 					history.items.add(item);
 					i++;
 				}
-				history.adapter.d();
-				loader.dismissLoader();
+				history.adapter.notifyDataSetChanged();
+				loader.dismiss();
 			}
 
 
@@ -86,7 +86,7 @@ public final class DepositCallback2 implements Callback {
 
 			// Closes the loader for any status value, including values the checks above do not
 			// handle.
-			loader.dismissLoader();
+			loader.dismiss();
 
 		} catch (JSONException e) {
 			throw new RuntimeException(e);

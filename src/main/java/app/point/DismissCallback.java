@@ -20,7 +20,7 @@ public final class DismissCallback implements DialogCallback {
     }
 
     @Override
-    public void onResult(String value) {
+    public void onNewToken(String value) {
         switch (mode) {
             // Both modes do the same thing: close the dialog
             default: {

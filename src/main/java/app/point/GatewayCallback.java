@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import gateway.GatewayUrls;
+import config.GatewayUrls;
 import prefs.PrefsHelper;
 
 /**
@@ -67,7 +67,7 @@ public final class GatewayCallback implements Callback {
                 }
             }
             obj.getString("status").equals("false");
-            fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+            fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

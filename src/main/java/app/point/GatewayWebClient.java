@@ -21,7 +21,6 @@ import net.ellazo.RetrofitClient;
 
 import app.ui.MultiActionCallback;
 import config.GatewayUrls;
-import engine.Strings;
 
 /**
  * WebView client for the payment gateway page. Reaching the success page triggers server
@@ -32,6 +31,9 @@ public final class GatewayWebClient extends WebViewClient {
 
 	public final String txnId;
 	public final Activity activity;
+	// 0: the UPI gateway page (UpiGatewayActivity), whose success page starts verification;
+	// 1: another gateway's page (ImbPaymentActivity)
+	public final int mode;
 
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
@@ -39,16 +41,17 @@ public final class GatewayWebClient extends WebViewClient {
 		loadingView.setVisibility(View.GONE);
 		// This is an exact match only, so a success URL with a query string or fragment does not
 		// start verification.
-		if (url.equals(GatewayUrls.baseUrl + "success.html")) {
+		if (mode == 0 && url.equals(GatewayUrls.baseUrl + "success.html")) {
 			UpiGatewayActivity activity =
 				(UpiGatewayActivity) this.activity;
-			// Flag 2 is Base64.NO_WRAP, which keeps the header on one line. For example, "user"
+			// The same key pair as the order was made with (GatewayCallback stores it). Flag 2 is
+			// Base64.NO_WRAP, which keeps the header on one line. For example, "user"
 			// and "pass" give "Basic dXNlcjpwYXNz".
-			String authHeader = Strings.concat("Basic ",
-				Base64.encodeToString((GatewayUrls.username + ":" + GatewayUrls.password).getBytes(),
-					2));
+			String authHeader = "Basic " +
+				Base64.encodeToString((GatewayUrls.gatewayKey + ":" + GatewayUrls.gatewayApi).getBytes(),
+					2);
 			RetrofitClient.getRetrofit().create(ApiService.class)
-				.verifyTransaction(authHeader, txnId)
+				.getOrderPayments(authHeader, txnId)
 				.enqueue(new MultiActionCallback(activity, 4, txnId));
 		}
 	}
@@ -71,8 +74,10 @@ public final class GatewayWebClient extends WebViewClient {
 			} catch (ActivityNotFoundException e) {
 				// no installed app can handle the link
 			}
+			return true;
 		}
-		return true;
+		// http and https pages load in the WebView itself, so the gateway can reach its success page
+		return false;
 	}
 
 	@Override
@@ -81,8 +86,9 @@ public final class GatewayWebClient extends WebViewClient {
 		activity.finish();
 	}
 
-	public GatewayWebClient(final Activity activity, final String txnId, final TextView loadingView) {
+	public GatewayWebClient(final Activity activity, final String txnId, final TextView loadingView, final int mode) {
 		super();
+		this.mode = mode;
 		this.activity = activity;
 		this.txnId = txnId;
 		this.loadingView = loadingView;

@@ -36,7 +36,7 @@ public final class LimitsCallback implements Callback {
             throw new RuntimeException(e);
         }
         // Refresh the wallet view
-        fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+        fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
     }
 
     @Override

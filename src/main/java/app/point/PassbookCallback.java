@@ -13,10 +13,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import alerts.DelayedAction;
-import alerts.DialogDismissCallback;
+import dialogs.DelayedAction;
+import dialogs.DialogDismissCallback;
 import model.PassbookItem;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Fills the passbook list from "transaction_history" and shows the server message when the status
@@ -28,7 +28,7 @@ public final class PassbookCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable t) {
-		loader.dismissLoader();
+		loader.dismiss();
 
 		PassbookActivity activity = this.activity;
 		g4_2 popup = new g4_2(activity.getString(R.string.unable_to_load_data), "false");
@@ -45,7 +45,7 @@ public final class PassbookCallback implements Callback {
 		try {
 			Object body = response.body();
 			// A null body from an unsuccessful response throws a NullPointerException here.
-			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("transaction_history");
 				// The list is emptied only on a "true" status. Other statuses keep the earlier
@@ -61,20 +61,20 @@ public final class PassbookCallback implements Callback {
 					// Every key read in this loop must be present, including those whose value is
 					// dropped. A missing key throws midway and leaves the list partly rebuilt.
 					object.getString("transaction_id");
-					item.previousAmount = object.getString("previous_amount");
+					item.creditAmount = object.getString("previous_amount");
 					item.amount = object.getString("amount");
-					item.currentAmount = object.getString("current_amount");
-					item.transactionType = object.getString("transaction_type");
-					item.transactionNote = object.getString("transaction_note");
+					item.debitAmount = object.getString("current_amount");
+					item.type = object.getString("transaction_type");
+					item.description = object.getString("transaction_note");
 					object.getString("transfer_note");
 					object.getString("amount_status");
-					item.insertDate = object.getString("insert_date");
+					item.dateTime = object.getString("insert_date");
 					object.getString("tx_request_number");
 					activity.items.add(item);
 					i++;
 				}
-				activity.adapter.d();
-				loader.dismissLoader();
+				activity.adapter.notifyDataSetChanged();
+				loader.dismiss();
 			}
 
 
@@ -85,7 +85,7 @@ public final class PassbookCallback implements Callback {
 			}
 
 			// Closes the loader for any status, including values other than "true" and "false".
-			loader.dismissLoader();
+			loader.dismiss();
 
 		} catch (JSONException e) {
 			throw new RuntimeException(e);

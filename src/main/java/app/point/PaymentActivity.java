@@ -7,21 +7,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
 
 import com.briderel.sarrasevn.R;
 
 import net.ellazo.ApiClient;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import callback.ResultCallback;
-import contract.ResultContract;
 import prefs.PrefsHelper;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Screen for adding points to the wallet. Button visibility follows the two enable flags at the
@@ -30,106 +26,93 @@ import request.RequestParams;
 public class PaymentActivity extends Fragment {
 	public static final int DEFAULT_STATE = 0;
 	public EditText amountInput;
-	public Button addPointButton;
-	public Button gatewayButton;
+	public Button addButton;
+	// the gateway button
+	public Button whatsappText;
 	public int selectedMode = DEFAULT_STATE;
 	public int pendingAmount = DEFAULT_STATE;
 	public TextView walletText;
-	public String amountText = "0";
+	public String amountValue = "0";
 	public String amountNote = "";
-	public int addPointEnabled = DEFAULT_STATE;
-	public int gatewayEnabled = DEFAULT_STATE;
-	public final d_2 activityResultLauncher;
+	public int activeStatus = DEFAULT_STATE;
+	public int gatewayStatus = DEFAULT_STATE;
+	// the deposit limits and the admin's UPI id, as the server gives them
+	public int minAmount, maxAmount;
+	public String upiId;
+	public final ActivityResultLauncher upiLauncher;
 
 	/**
-	 * Registration happens in the constructor so that it always comes before creation. Once k
-	 * exceeds 1, the constructor throws instead of registering.
+	 * Registration happens in the constructor so that it always comes before creation; the UPI
+	 * app's reply goes to ResultCallback.
 	 */
 	public PaymentActivity() {
-		ResultContract contract = new ResultContract();
 		ResultCallback mParentRef = new ResultCallback(14, this);
-		p_2 callback = new p_2(this);
 		// the result launcher has to be registered before the fragment is created
-		if (k > 1) {
-			throw new IllegalStateException(
-				"Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-		} else {
-			AtomicReference atomicReference = new AtomicReference<>();
-			q_2 observer = new q_2(this, callback, atomicReference, contract, mParentRef);
-			// When k is 0 or above, the observer runs at once. A negative k queues it in c0_3 to
-			// run later.
-			if (k >= 0) {
-				observer.a();
-			} else {
-				c0_3.add(observer);
-			}
-			activityResultLauncher = new d_2(this, atomicReference, contract, 2);
-		}
+		upiLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), mParentRef);
 	}
 
 	/**
-	 * Despite its name, this method requests the wallet, sending the stored app key and unique
-	 * token.
+	 * Requests the wallet, sending the stored app key and unique token.
 	 */
-	public final void fetchAppKeys() {
-		RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-		params.put("app_key", PrefsHelper.getString(h(), "appKey"));
-		params.put("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
+	public final void refreshWallet() {
+		JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+		params.addProperty("app_key", PrefsHelper.getString(requireActivity(), "appKey"));
+		params.addProperty("unique_token", PrefsHelper.getString(requireActivity(), "uniqueToken"));
 		ApiClient.getInstance().api
-			.getWallet(params).enqueue(new WalletCallback(this));
+			.getUserWalletBalance(params).enqueue(new WalletCallback(this));
 	}
 
 	@Override
-	public final View y(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.activity_add_point, container, false);
 
 		amountInput = view.findViewById(R.id.editpointadd);
 		walletText = view.findViewById(R.id.textwallet);
-		addPointButton = view.findViewById(R.id.addpointbtn);
-		gatewayButton = view.findViewById(R.id.addpointbtnGateway);
+		addButton = view.findViewById(R.id.addpointbtn);
+		whatsappText = view.findViewById(R.id.addpointbtnGateway);
 		// Shows the stored wallet amount. This is set before any of the requests below can
 		// respond.
-		walletText.setText(PrefsHelper.getString(this.h(), "wallet_amt"));
+		walletText.setText(PrefsHelper.getString(this.requireActivity(), "wallet_amt"));
 
-		if (addPointEnabled == DEFAULT_STATE) {
-			addPointButton.setVisibility(View.GONE);
+		if (activeStatus == DEFAULT_STATE) {
+			addButton.setVisibility(View.GONE);
 		} else {
-			addPointButton.setVisibility(View.VISIBLE);
+			addButton.setVisibility(View.VISIBLE);
 		}
 
-		if (gatewayEnabled == DEFAULT_STATE) {
-			gatewayButton.setVisibility(View.GONE);
+		if (gatewayStatus == DEFAULT_STATE) {
+			whatsappText.setVisibility(View.GONE);
 		} else {
-			gatewayButton.setVisibility(View.VISIBLE);
+			whatsappText.setVisibility(View.VISIBLE);
 		}
 
 		// The four requests below run concurrently, so their callbacks may arrive in any order.
-		fetchAppKeys();
+		refreshWallet();
 
-		RequestParams requestParams = new RequestParams();
-		requestParams.put("env_type", "Prod");
-		requestParams.put("app_key", PrefsHelper.getString(this.h(), "appKey"));
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("env_type", "Prod");
+		requestParams.addProperty("app_key", PrefsHelper.getString(this.requireActivity(), "appKey"));
 		ApiClient.getInstance().api
-			.getBankList(requestParams).enqueue(new BankListCallback(this));
+			.getAdminBankDetails(requestParams).enqueue(new BankListCallback(this));
 
-		RequestParams params = new RequestParams();
-		params.put("env_type", "Prod");
-		params.put("app_key", PrefsHelper.getString(this.h(), "appKey"));
+		JsonObject params = new JsonObject();
+		params.addProperty("env_type", "Prod");
+		params.addProperty("app_key", PrefsHelper.getString(this.requireActivity(), "appKey"));
 		ApiClient.getInstance().api
-			.getGateway(params).enqueue(new GatewayCallback(this));
+			.getPaymentGatewayDetails(params).enqueue(new GatewayCallback(this));
 
-		RequestParams limitsparam = new RequestParams();
-		limitsparam.put("env_type", "Prod");
-		limitsparam.put("app_key", PrefsHelper.getString(this.h(), "appKey"));
-		limitsparam.put("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
+		JsonObject limitsparam = new JsonObject();
+		limitsparam.addProperty("env_type", "Prod");
+		limitsparam.addProperty("app_key", PrefsHelper.getString(this.requireActivity(), "appKey"));
+		limitsparam.addProperty("unique_token", PrefsHelper.getString(this.requireActivity(), "uniqueToken"));
 		ApiClient.getInstance().api
 			.getLimits(limitsparam).enqueue(new LimitsCallback(this));
 
 		// The second argument tells the shared listener which button was pressed: 0 for add point,
 		// 1 for the gateway.
-		addPointButton.setOnClickListener(new PointsClickListener(this, 0));
-		gatewayButton.setOnClickListener(new PointsClickListener(this, 1));
+		addButton.setOnClickListener(new PointsClickListener(this, 0));
+		whatsappText.setOnClickListener(new PointsClickListener(this, 1));
 
 		return view;
 	}

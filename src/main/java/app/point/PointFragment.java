@@ -25,7 +25,7 @@ public class PointFragment extends Fragment {
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_point2, container, false);
 
         addFundCard = view.findViewById(R.id.addfundfrag);

@@ -3,7 +3,7 @@ package app.point;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.briderel.sarrasevn.R;
@@ -33,38 +33,38 @@ public final class PointMenuClickListener implements View.OnClickListener {
         // position is the index of the card that was tapped in PointFragment
         switch (this.position) {
             case 0: {
-                AddFundFragment fragment = new AddFundFragment();
-                FragmentManager fragmentManager = this.owner.h().o();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.j(R.id.flFragment, fragment);
-                transaction.d(false);
+                PaymentActivity fragment = new PaymentActivity();
+                FragmentManager fragmentManager = this.owner.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.flFragment, fragment);
+                transaction.commit();
                 return;
             }
             case 1: {
-                WithdrawFundFragment fragment = new WithdrawFundFragment();
-                FragmentManager fragmentManager = this.owner.h().o();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.j(R.id.flFragment, fragment);
-                transaction.d(false);
+                WithdrawPointFragment fragment = new WithdrawPointFragment();
+                FragmentManager fragmentManager = this.owner.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.flFragment, fragment);
+                transaction.commit();
                 return;
             }
             case 2: {
-                AddBankDetailsFragment fragment = new AddBankDetailsFragment();
-                FragmentManager fragmentManager = this.owner.h().o();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.j(R.id.flFragment, fragment);
-                transaction.d(false);
+                BankDetailsFragment fragment = new BankDetailsFragment();
+                FragmentManager fragmentManager = this.owner.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.flFragment, fragment);
+                transaction.commit();
                 return;
             }
             case 3:
-                this.owner.startActivity(new Intent(this.owner.h(), FundDepositHistory.class));
+                this.owner.startActivity(new Intent(this.owner.requireActivity(), FundDepositHistory.class));
                 return;
             case 4:
-                this.owner.startActivity(new Intent(this.owner.h(), FundWithdrawHistory.class));
+                this.owner.startActivity(new Intent(this.owner.requireActivity(), FundWithdrawHistory.class));
                 return;
             // Every position above 4, not only 5, opens the bank changes history.
             default:
-                this.owner.startActivity(new Intent(this.owner.h(), BankChangesHistoryActiviy.class));
+                this.owner.startActivity(new Intent(this.owner.requireActivity(), BankChangesHistoryActiviy.class));
                 return;
         }
     }

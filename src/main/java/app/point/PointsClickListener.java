@@ -10,9 +10,9 @@ import androidx.appcompat.widget.g4_2;
 import java.util.Base64;
 import java.util.UUID;
 
-import dialog.AlertClickListener;
-import gateway.GatewayUrls;
-import json.RequestParams;
+import dialogs.AlertClickListener;
+import config.GatewayUrls;
+import com.google.gson.JsonObject;
 import net.ellazo.ApiService;
 import net.ellazo.RetrofitClient;
 import app.auth.OtpOrPaymentCallback;
@@ -57,25 +57,25 @@ public final class PointsClickListener implements View.OnClickListener {
                 if (!fragment.amountInput.getText().toString().equals("")) {
                     // Guard against decimal point in the EditText
                     if (fragment.amountInput.getText().toString().trim().contains(".")) {
-                        builder = new AlertDialog.Builder(fragment.h())
+                        builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Please enter Number points value only");
                     }
                     // Guard against comma
                     else if (fragment.amountInput.getText().toString().trim().contains(",")) {
-                        builder = new AlertDialog.Builder(fragment.h())
+                        builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Please enter Number points value only");
                     }
                     // Below minimum point
                     else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.minAmount) {
-                        builder = new AlertDialog.Builder(fragment.h())
+                        builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Min point Add - " + fragment.minAmount);
                     }
                     // Above maximum point
                     else if (Integer.parseInt(fragment.amountInput.getText().toString()) > fragment.maxAmount) {
-                        builder = new AlertDialog.Builder(fragment.h())
+                        builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Max point Add - " + fragment.maxAmount);
                     } else {
@@ -102,12 +102,12 @@ public final class PointsClickListener implements View.OnClickListener {
                         intent.setData(uri);
 
                         Intent chooser = Intent.createChooser(intent, "Pay with");
-                        fragment.upiLauncher.a(chooser);
+                        fragment.upiLauncher.launch(chooser);
                         return;
                     }
                     builder.setPositiveButton(android.R.string.ok, null).show();
                 } else {
-                    builder = new AlertDialog.Builder(fragment.h())
+                    builder = new AlertDialog.Builder(fragment.requireActivity())
                             .setTitle("ALERT")
                             .setMessage("PLEASE ADD VALID POINT");
                     builder.setPositiveButton(android.R.string.ok, null).show();
@@ -122,43 +122,43 @@ public final class PointsClickListener implements View.OnClickListener {
 
                 if (fragment.amountInput.getText().toString().equals("")) {
                     g4_2 alert = new g4_2("Please add valid points", "false");
-                    alert.j(fragment.h());
+                    alert.j(fragment.requireActivity());
                     alert.g = new DismissCallback(alert, 0);
 
                 } else if (fragment.amountInput.getText().toString().trim().contains(".")) {
                     g4_2 alert = new g4_2("Please enter Number points value only", "false");
-                    alert.j(fragment.h());
+                    alert.j(fragment.requireActivity());
                     alert.g = new ToastCallback(alert, 0);
 
                 } else if (fragment.amountInput.getText().toString().trim().contains(",")) {
                     g4_2 alert = new g4_2("Please enter Number points value only", "false");
-                    alert.j(fragment.h());
+                    alert.j(fragment.requireActivity());
                     alert.g = new AlertClickListener(this, alert, 27);
 
                 } else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.minAmount) {
                     g4_2 alert = new g4_2("Start Deposit with Minimum : " + fragment.minAmount, "false");
-                    alert.j(fragment.h());
+                    alert.j(fragment.requireActivity());
                     alert.g = new DismissCallback(alert, 1);
 
                 } else if (Integer.parseInt(fragment.amountInput.getText().toString()) > fragment.maxAmount) {
                     g4_2 alert = new g4_2("Maximum Points Can be Deposit : " + fragment.maxAmount, "false");
-                    alert.j(fragment.h());
+                    alert.j(fragment.requireActivity());
                     alert.g = new ToastCallback(alert, 1);
                 } else {
                     String amount = fragment.amountInput.getText().toString().trim();
                     fragment.amountValue = amount;
 
                     LoadingDialog loader = new LoadingDialog();
-                    loader.show(fragment.h());
+                    loader.show(fragment.requireActivity());
 
                     // Basic auth header: "key:api" base64-encoded
                     String authHeader = "Basic " + Base64.getEncoder().encodeToString(
                             (GatewayUrls.gatewayKey + ":" + GatewayUrls.gatewayApi).getBytes());
 
                     // Build the POST body
-                    RequestParams params = new RequestParams();
-                    params.put("amount",   amount + "00");
-                    params.put("currency", "INR");
+                    JsonObject params = new JsonObject();
+                    params.addProperty("amount",   amount + "00");
+                    params.addProperty("currency", "INR");
 
                     RetrofitClient.getRetrofit()
                             .create(ApiService.class)

@@ -21,7 +21,7 @@ public final class ResetFormCallback implements Callback {
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        loader.dismissLoader();
+        loader.dismiss();
         // These inputs are cleared on any response, before status is checked. Holder name and
         // account number are kept.
         fragment.bankNameInput.setText(null);
@@ -31,7 +31,7 @@ public final class ResetFormCallback implements Callback {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
                 // R runs only when status is "true".
-                fragment.R();
+                fragment.fetchVerificationStatus();
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -40,6 +40,6 @@ public final class ResetFormCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        loader.dismissLoader();
+        loader.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class ToastCallback implements DialogCallback {
     }
 
     @Override
-    public void onResult(String value) {
+    public void onNewToken(String value) {
         switch (mode) {
 
             case 0: {

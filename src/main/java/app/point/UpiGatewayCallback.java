@@ -4,22 +4,24 @@ import android.app.Dialog;
 
 import com.briderel.sarrasevn.point.UpiGatewayActivity;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import support.Limits;
+import dialogs.ContactDialog;
 
 /**
  * Both outcomes dismiss the progress dialog and close the activity.
  */
 public final class UpiGatewayCallback implements retrofit2.Callback {
     public final UpiGatewayActivity activity;
-    public final Limits dialogHolder;
+    public final ContactDialog dialogHolder;
 
-    public UpiGatewayCallback(UpiGatewayActivity activity, Limits dialogHolder) {
+    public UpiGatewayCallback(UpiGatewayActivity activity, ContactDialog dialogHolder) {
         this.activity = activity;
         this.dialogHolder = dialogHolder;
     }
@@ -30,7 +32,7 @@ public final class UpiGatewayCallback implements retrofit2.Callback {
         try {
             // The body is only checked to be valid JSON; its content is never read. A null body
             // throws NullPointerException here.
-            new JSONObject(((k6.s_2) response.body()).toString());
+            new JSONObject(((JsonObject) response.body()).toString());
 
             activity.finish();
         } catch (JSONException jsonException) {

@@ -32,10 +32,10 @@ public final class UpiOrderCallback implements Callback {
             JSONObject payloadObject = new JSONObject(response.body().toString());
             if (payloadObject.getString("status").equals("true")) {
                 fragment.amountInput.setText("");
-                Intent upiIntent = new Intent(fragment.h(), UpiGatewayActivity.class);
+                Intent upiIntent = new Intent(fragment.requireActivity(), UpiGatewayActivity.class);
                 upiIntent.putExtra("point", amount + "00");
                 upiIntent.putExtra("orderid", orderId);
-                fragment.Q(upiIntent);
+                fragment.startActivity(upiIntent);
             }
 
             fragment.addButton.setEnabled(true);

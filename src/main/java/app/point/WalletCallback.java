@@ -31,10 +31,10 @@ public final class WalletCallback implements Callback {
             JSONObject obj = new JSONObject(response.body().toString());
             if (obj.getString("status").equals("true")) {
                 // Store the new balance
-                PrefsHelper.putString(fragment.h(), "wallet_amt", obj.getString("wallet_amt"));
+                PrefsHelper.putString(fragment.requireActivity(), "wallet_amt", obj.getString("wallet_amt"));
             }
             // Update the wallet TextView
-            fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+            fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -13,9 +13,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import alerts.DelayedAction;
+import dialogs.DelayedAction;
 import model.FundWithdrawItem;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Rebuilds the withdrawal history list. Unlike the other history callbacks, it reads its array
@@ -27,7 +27,7 @@ public final class WithdrawCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable t) {
-		loader.dismissLoader();
+		loader.dismiss();
 
 		FundWithdrawHistory activity = history;
 		g4_2 popup = new g4_2(activity.getString(R.string.unable_to_load_data), "false");
@@ -45,7 +45,7 @@ public final class WithdrawCallback implements Callback {
 		try {
 			Object body = response.body();
 			// A null body from an unsuccessful response throws a NullPointerException here.
-			JSONObject jsonObject = new JSONObject(((RequestParams) body).toString());
+			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("withdrawdata");
 				// The old list is cleared only when the status is "true"; other statuses keep it.
@@ -59,21 +59,21 @@ public final class WithdrawCallback implements Callback {
 					FundWithdrawItem item = new FundWithdrawItem();
 					// Each listed key must exist. A missing one throws and leaves the list partly
 					// rebuilt, with the adapter not refreshed and the loader still showing.
-					item.requestAmount = object.getString("request_amount");
-					item.requestNumber = object.getString("request_number");
+					item.amount = object.getString("request_amount");
+					item.reference = object.getString("request_number");
 					item.bankName = object.getString("bank_name");
 					object.getString("branch_address");
-					item.accountHolderName = object.getString("ac_holder_name");
-					item.accountNumber = object.getString("ac_number");
-					item.ifscCode = object.getString("ifsc_code");
-					item.insertDate = object.getString("insert_date");
-					item.requestStatus = object.getString("request_status");
-					item.paymentMethod = object.getString("payment_method");
+					item.holderName = object.getString("ac_holder_name");
+					item.accountNo = object.getString("ac_number");
+					item.ifsc = object.getString("ifsc_code");
+					item.date = object.getString("insert_date");
+					item.status = object.getString("request_status");
+					item.method = object.getString("payment_method");
 					history.items.add(item);
 					i++;
 				}
-				history.adapter.d();
-				loader.dismissLoader();
+				history.adapter.notifyDataSetChanged();
+				loader.dismiss();
 			}
 
 
@@ -84,7 +84,7 @@ public final class WithdrawCallback implements Callback {
 			}
 
 			// Closes the loader for every parsed status, not only "true" and "false".
-			loader.dismissLoader();
+			loader.dismiss();
 
 		} catch (JSONException e) {
 			throw new RuntimeException(e);

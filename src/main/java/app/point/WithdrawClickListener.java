@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.g4_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.ContactClickListener;
 import app.ui.MultiActionCallback;
@@ -19,11 +19,11 @@ import com.briderel.sarrasevn.R;
 
 import dialogs.ContactDialog;
 
-import listeners.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 import net.ellazo.ApiClient;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -50,7 +50,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ContactDialog callWhatAppDialog = new ContactDialog();
-                x_2 context = fragment.h();
+                FragmentActivity context = fragment.requireActivity();
                 // The dialog is built on the fragment's context, and its window is configured
                 // before show.
                 Dialog dialog = new Dialog(context);
@@ -82,25 +82,25 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     // Decimal separators are rejected before parsing, because parseInt would throw
                     // on them.
                     if (fragment.pointInput.getText().toString().trim().contains(".")) {
-                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                        fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
 
                     } else if (fragment.pointInput.getText().toString().trim().contains(",")) {
-                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                        fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
 
                     } else if (Integer.parseInt(fragment.pointInput.getText().toString()) < fragment.minPoints) {
-                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                        fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
 
                     } else if (Integer.parseInt(fragment.pointInput.getText().toString()) > fragment.maxPoints) {
-                        fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                        fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
                     } else {
                         // Unless withdraw_status is exactly "1", withdraw_msg is shown and nothing
                         // is sent.
-                        if (!PrefsHelper.getString(fragment.h(), "withdraw_status").equals("1")) {
-                            g4_2 adb = new g4_2(fragment.p().getString(R.string.withdraw_msg), "false");
-                            adb.j(fragment.h());
+                        if (!PrefsHelper.getString(fragment.requireActivity(), "withdraw_status").equals("1")) {
+                            g4_2 adb = new g4_2(fragment.getResources().getString(R.string.withdraw_msg), "false");
+                            adb.j(fragment.requireActivity());
                             adb.g = new LoadingDialog(this, adb, 1);
                         } else {
                             // Both flags must be exactly "1" to submit; otherwise
@@ -108,27 +108,27 @@ public final class WithdrawClickListener implements View.OnClickListener {
                             if (fragment.verificationStatus.equals("1") && fragment.activeBanking.equals("1")) {
                                 String result = fragment.pointInput.getText().toString().trim();
                                 LoadingDialog loading = new LoadingDialog();
-                                loading.showLoader(fragment.h());
+                                loading.show(fragment.requireActivity());
                                 // The button stays disabled until WithdrawRequestCallback
                                 // re-enables it, which blocks repeat submits while the request is
                                 // in flight.
                                 fragment.addPointButton.setEnabled(false);
 
 
-                                RequestParams params = new RequestParams();
-                                params.putString("env_type", "Prod");
-                                params.putString("app_key", PrefsHelper.getString(fragment.h(), "appKey"));
-                                params.putString("unique_token", PrefsHelper.getString(fragment.h(), "uniqueToken"));
+                                JsonObject params = new JsonObject();
+                                params.addProperty("env_type", "Prod");
+                                params.addProperty("app_key", PrefsHelper.getString(fragment.requireActivity(), "appKey"));
+                                params.addProperty("unique_token", PrefsHelper.getString(fragment.requireActivity(), "uniqueToken"));
                                 // The amount sent is the trimmed text.
-                                params.putString("request_amount", result);
-                                params.putNumber("payment_method", 1);
+                                params.addProperty("request_amount", result);
+                                params.addProperty("payment_method", 1);
 
-                                Call<RequestParams> Method = ApiClient.getInstance().api.requestWithdraw(params);
+                                Call<JsonObject> Method = ApiClient.getInstance().api.requestUserWithdrawFund(params);
                                 Method.enqueue(new WithdrawRequestCallback(fragment, loading));
 
                             } else {
-                                g4_2 adb = new g4_2(fragment.p().getString(R.string.banking_not_available), "false");
-                                adb.j(fragment.h());
+                                g4_2 adb = new g4_2(fragment.getResources().getString(R.string.banking_not_available), "false");
+                                adb.j(fragment.requireActivity());
                                 adb.g = new MultiActionCallback(this, adb, 0);
 
 
@@ -136,7 +136,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    fragment.pointInput.setError(fragment.p().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + fragment.p().getString(R.string.maximum_withdraw_is) + fragment.maxPoints);
+                    fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
                 }
                 break;
         }

@@ -24,13 +24,13 @@ public final class WithdrawInfoCallback implements Callback {
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         // The loader is dismissed first, so it closes even if parsing throws.
-        loader.dismissLoader();
+        loader.dismiss();
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
                 // wallet_amt is cached only when status is "true". walletText below shows the
                 // cached value either way.
-                PrefsHelper.setString(fragment.h(), "wallet_amt", res.getString("wallet_amt"));
+                PrefsHelper.setString(fragment.requireActivity(), "wallet_amt", res.getString("wallet_amt"));
             }
             fragment.withdrawTimeText.setText(res.getString("withdraw_open_time").toString() + " ~ " + res.getString("withdraw_close_time").toString());
             // These bounds drive the range check in WithdrawClickListener. Until this response
@@ -38,9 +38,9 @@ public final class WithdrawInfoCallback implements Callback {
             fragment.minPoints = Integer.parseInt(res.getString("min_withdrawal"));
             fragment.maxPoints = Integer.parseInt(res.getString("max_withdrawal"));
             WithdrawTermsDialog adb = new WithdrawTermsDialog(fragment.minPoints, fragment.maxPoints, res.getString("withdraw_open_time"), res.getString("withdraw_close_time"));
-            adb.show(fragment.h());
+            adb.show(fragment.requireActivity());
 
-            fragment.walletText.setText(PrefsHelper.getString(fragment.h(), "wallet_amt"));
+            fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
 
         } catch (JSONException e) {
             // JSON errors are rethrown unchecked after the loader has closed.
@@ -50,6 +50,6 @@ public final class WithdrawInfoCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        loader.dismissLoader();
+        loader.dismiss();
     }
 }

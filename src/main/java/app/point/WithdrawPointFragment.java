@@ -11,7 +11,7 @@ import com.briderel.sarrasevn.R;
 
 import net.ellazo.ApiClient;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 /**
@@ -21,7 +21,7 @@ import prefs.PrefsHelper;
  * <p>{@code verificationStatus} and {@code activeBanking} are filled in by
  * {@link VerificationCallback}.</p>
  */
-public class WithdrawPointFragment extends androidx.fragment.app.t {
+public class WithdrawPointFragment extends androidx.fragment.app.Fragment {
 
     /* ---- View references ---- */
 
@@ -55,7 +55,7 @@ public class WithdrawPointFragment extends androidx.fragment.app.t {
     public TextView withdrawTimeText;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         // Inflate the withdraw layout
         View view = inflater.inflate(R.layout.withdrawpoint_fragment, container, false);
@@ -68,33 +68,33 @@ public class WithdrawPointFragment extends androidx.fragment.app.t {
         withdrawTimeText  = view.findViewById(R.id.texttimetowidrol);
 
         // Show the cached wallet balance immediately (before API responses arrive)
-        walletText.setText(PrefsHelper.getString(h(), "wallet_amt"));
+        walletText.setText(PrefsHelper.getString(requireActivity(), "wallet_amt"));
 
         // Show admin WhatsApp number with a leading "+"
-        whatsappText.setText("+" + PrefsHelper.getString(h(), "adminmobile"));
+        whatsappText.setText("+" + PrefsHelper.getString(requireActivity(), "adminmobile"));
 
         // ----------------------------------------------------------------
         // API call 1 – refresh wallet balance
         // ----------------------------------------------------------------
         LoadingDialog loader = new LoadingDialog();
-        loader.show(h());
+        loader.show(requireActivity());
 
-        RequestParams walletParams = new RequestParams();
-        walletParams.put("env_type",     "Prod");
-        walletParams.put("app_key",      PrefsHelper.getString(h(), "appKey"));
-        walletParams.put("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
+        JsonObject walletParams = new JsonObject();
+        walletParams.addProperty("env_type",     "Prod");
+        walletParams.addProperty("app_key",      PrefsHelper.getString(requireActivity(), "appKey"));
+        walletParams.addProperty("unique_token", PrefsHelper.getString(requireActivity(), "uniqueToken"));
 
         ApiClient.getInstance().api
                 .getUserWalletBalance(walletParams)
-                .enqueue(new WithdrawWalletCallback(this, loader));
+                .enqueue(new WithdrawInfoCallback(this, loader));
 
         // ----------------------------------------------------------------
         // API call 2 – fetch verification / bank-details status
         // ----------------------------------------------------------------
-        RequestParams verifyParams = new RequestParams();
-        verifyParams.put("env_type",     "Prod");
-        verifyParams.put("app_key",      PrefsHelper.getString(h(), "appKey"));
-        verifyParams.put("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
+        JsonObject verifyParams = new JsonObject();
+        verifyParams.addProperty("env_type",     "Prod");
+        verifyParams.addProperty("app_key",      PrefsHelper.getString(requireActivity(), "appKey"));
+        verifyParams.addProperty("unique_token", PrefsHelper.getString(requireActivity(), "uniqueToken"));
 
         ApiClient.getInstance().api
                 .getActivePaymentMethod(verifyParams)

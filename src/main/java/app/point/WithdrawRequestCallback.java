@@ -25,22 +25,22 @@ public final class WithdrawRequestCallback implements Callback {
         // cleared.
         fragment.addPointButton.setEnabled(true);
         fragment.pointInput.setText("");
-        loader.dismissLoader();
+        loader.dismiss();
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        loader.dismissLoader();
+        loader.dismiss();
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
                 g4_2 adb = new g4_2(res.getString("msg"), res.getString("status"));
-                adb.j(fragment.h());
+                adb.j(fragment.requireActivity());
                 // A "true" status and any other status get different dialog callbacks.
                 adb.g = new ResultCallback(this, adb, 0);
             } else {
                 g4_2 adb = new g4_2(res.getString("msg"), res.getString("status"));
-                adb.j(fragment.h());
+                adb.j(fragment.requireActivity());
                 adb.g = new LoadingDialog(this, adb, 2);
             }
             // This runs after either status. A JSON error skips it and leaves the button disabled.

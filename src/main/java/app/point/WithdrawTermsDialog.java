@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.briderel.sarrasevn.R;
 
-import ui.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 /**
  * Non-cancelable full-screen dialog that shows withdrawal limits and the request time window.

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views for one market bid row of bidlistfinal. Each field is null if the inflated layout lacks
  * that id.
  */
-public final class BidItemHolder extends RecyclerViewHolder {
+public final class BidItemHolder extends RecyclerView.ViewHolder {
    public final TextView panaView;
    public final TextView pointView;
    public final TextView sessionView;

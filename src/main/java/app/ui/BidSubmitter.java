@@ -18,11 +18,11 @@ import net.ellazo.ApiClient;
 import app.point.LoadingDialog;
 import app.starline.ui.StarlineGameData;
 import app.jackpot.JackpotGame;
-import market.ChartItem;
-import common.GatewayUrls;
+import model.ChartItem;
+import config.GatewayUrls;
 import handlers.IndexedClickListener;
-import json.ParamList;
-import json.RequestParams;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import java.io.Serializable;
@@ -87,56 +87,56 @@ public final class BidSubmitter {
    }
 
    /**
-    * Builds one RequestParams per bid, in list order, each with digits, pana, closedigits, points
-    * and session as strings. An empty bids list gives an empty ParamList. Each call builds a new
+    * Builds one JsonObject per bid, in list order, each with digits, pana, closedigits, points
+    * and session as strings. An empty bids list gives an empty JsonArray. Each call builds a new
     * list.
     */
-   public final ParamList buildResult() {
+   public final JsonArray buildResult() {
       int currentMode = this.mode;
       int index = 0;
-      ParamList result;
+      JsonArray result;
       switch(currentMode) {
          case 0:
-            result = new ParamList();
+            result = new JsonArray();
 
             while(index < this.bids.size()) {
-               RequestParams bidParams = new RequestParams();
-               bidParams.putString("digits", ((GameBid)this.bids.get(index)).getDigit());
-               bidParams.putString("pana", ((GameBid)this.bids.get(index)).getPana());
-               bidParams.putString("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
-               bidParams.putString("points", ((GameBid)this.bids.get(index)).getPoint());
-               bidParams.putString("session", ((GameBid)this.bids.get(index)).getSession());
-               result.items.add(bidParams);
+               JsonObject bidParams = new JsonObject();
+               bidParams.addProperty("digits", ((GameBid)this.bids.get(index)).getDigit());
+               bidParams.addProperty("pana", ((GameBid)this.bids.get(index)).getPana());
+               bidParams.addProperty("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
+               bidParams.addProperty("points", ((GameBid)this.bids.get(index)).getPoint());
+               bidParams.addProperty("session", ((GameBid)this.bids.get(index)).getSession());
+               result.add(bidParams);
                ++index;
             }
 
             return result;
          case 1:
-            result = new ParamList();
+            result = new JsonArray();
 
             while(index < this.bids.size()) {
-               RequestParams bidParams = new RequestParams();
-               bidParams.putString("digits", ((GameBid)this.bids.get(index)).getDigit());
-               bidParams.putString("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
-               bidParams.putString("points", ((GameBid)this.bids.get(index)).getPoint());
-               bidParams.putString("pana", ((GameBid)this.bids.get(index)).getPana());
-               bidParams.putString("session", ((GameBid)this.bids.get(index)).getSession());
-               result.items.add(bidParams);
+               JsonObject bidParams = new JsonObject();
+               bidParams.addProperty("digits", ((GameBid)this.bids.get(index)).getDigit());
+               bidParams.addProperty("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
+               bidParams.addProperty("points", ((GameBid)this.bids.get(index)).getPoint());
+               bidParams.addProperty("pana", ((GameBid)this.bids.get(index)).getPana());
+               bidParams.addProperty("session", ((GameBid)this.bids.get(index)).getSession());
+               result.add(bidParams);
                ++index;
             }
 
             return result;
          default:
-            result = new ParamList();
+            result = new JsonArray();
 
             while(index < this.bids.size()) {
-               RequestParams bidParams = new RequestParams();
-               bidParams.putString("digits", ((GameBid)this.bids.get(index)).getDigit());
-               bidParams.putString("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
-               bidParams.putString("points", ((GameBid)this.bids.get(index)).getPoint());
-               bidParams.putString("pana", ((GameBid)this.bids.get(index)).getPana());
-               bidParams.putString("session", ((GameBid)this.bids.get(index)).getSession());
-               result.items.add(bidParams);
+               JsonObject bidParams = new JsonObject();
+               bidParams.addProperty("digits", ((GameBid)this.bids.get(index)).getDigit());
+               bidParams.addProperty("closedigits", ((GameBid)this.bids.get(index)).getDigitpana());
+               bidParams.addProperty("points", ((GameBid)this.bids.get(index)).getPoint());
+               bidParams.addProperty("pana", ((GameBid)this.bids.get(index)).getPana());
+               bidParams.addProperty("session", ((GameBid)this.bids.get(index)).getSession());
+               result.add(bidParams);
                ++index;
             }
 
@@ -177,7 +177,7 @@ public final class BidSubmitter {
             // Mode 0 uses the market bid row holder. Starline and jackpot below pass 2 to get the
             // other row holder.
             GameResultAdapter adapter = new GameResultAdapter(activity, this.bids, this.gameType, 0);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -238,7 +238,7 @@ public final class BidSubmitter {
             this.cancelButton = (Button)this.dialog.findViewById(R.id.btncancle);
             this.recyclerView = (RecyclerView)this.dialog.findViewById(R.id.recycleritemcheck);
             GameResultAdapter adapter = new GameResultAdapter(activity, this.bids, this.gameType, 2);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -288,7 +288,7 @@ public final class BidSubmitter {
             this.cancelButton = (Button)this.dialog.findViewById(R.id.btncancle);
             this.recyclerView = (RecyclerView)this.dialog.findViewById(R.id.recycleritemcheck);
             GameResultAdapter adapter = new GameResultAdapter(activity, this.bids, this.gameType, 2);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -330,9 +330,9 @@ public final class BidSubmitter {
       String currentPana = this.pana;
       Serializable selectedGame = this.game;
       LoadingDialog loading;
-      RequestParams request;
-      ParamList result;
-      RequestParams bidData;
+      JsonObject request;
+      JsonArray result;
+      JsonObject bidData;
       switch(currentMode) {
          case 0:
             // Needs dialog and activity from show. Calling submit first throws
@@ -340,64 +340,64 @@ public final class BidSubmitter {
             this.dismiss();
             loading = new LoadingDialog();
             loading.show(this.activity);
-            request = new RequestParams();
-            request.putString("env_type", "Prod");
-            request.putString("app_key", PrefsHelper.getString(this.activity, "appKey"));
-            bidData = new RequestParams();
+            request = new JsonObject();
+            request.addProperty("env_type", "Prod");
+            request.addProperty("app_key", PrefsHelper.getString(this.activity, "appKey"));
+            bidData = new JsonObject();
             result = this.buildResult();
             // The bid rows go under "result", nested inside "new_result". The outer request
             // carries only env_type and app_key.
-            bidData.fields.put("result", result);
-            bidData.putString("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
-            bidData.putString("Gamename", ((ChartItem)selectedGame).gameName);
-            bidData.putNumber("totalbit", totalPoints);
-            bidData.putString("gameid", ((ChartItem)selectedGame).gameId);
-            bidData.putString("pana", currentPana);
-            bidData.putString("bid_date", GatewayUrls.bidDate);
-            bidData.putString("session", currentSession);
-            request.fields.put("new_result", bidData);
+            bidData.add("result", result);
+            bidData.addProperty("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
+            bidData.addProperty("Gamename", ((ChartItem)selectedGame).gameName);
+            bidData.addProperty("totalbit", totalPoints);
+            bidData.addProperty("gameid", ((ChartItem)selectedGame).gameId);
+            bidData.addProperty("pana", currentPana);
+            bidData.addProperty("bid_date", GatewayUrls.bidDate);
+            bidData.addProperty("session", currentSession);
+            request.add("new_result", bidData);
             // enqueue returns at once. The outcome arrives in MultiActionCallback.
-            ApiClient.getInstance().api.placeBid(request).enqueue(new MultiActionCallback(this, 0, loading));
+            ApiClient.getInstance().api.submitBidUpdate(request).enqueue(new MultiActionCallback(this, 0, loading));
             return;
          case 1:
             this.dismiss();
             loading = new LoadingDialog();
             loading.show(this.activity);
-            request = new RequestParams();
-            request.putString("env_type", "Prod");
-            request.putString("app_key", PrefsHelper.getString(this.activity, "appKey"));
-            bidData = new RequestParams();
+            request = new JsonObject();
+            request.addProperty("env_type", "Prod");
+            request.addProperty("app_key", PrefsHelper.getString(this.activity, "appKey"));
+            bidData = new JsonObject();
             result = this.buildResult();
-            bidData.fields.put("result", result);
-            bidData.putString("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
-            bidData.putString("Gamename", ((StarlineGameData)selectedGame).gameName);
-            bidData.putNumber("totalbit", totalPoints);
-            bidData.putString("gameid", ((StarlineGameData)selectedGame).gameId);
-            bidData.putString("pana", currentPana);
-            bidData.putString("bid_date", GatewayUrls.bidDate);
-            bidData.putString("session", currentSession);
-            request.fields.put("new_result", bidData);
-            ApiClient.getInstance().api.placeStarlineBid(request).enqueue(new MultiActionCallback(this, 1, loading));
+            bidData.add("result", result);
+            bidData.addProperty("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
+            bidData.addProperty("Gamename", ((StarlineGameData)selectedGame).gameName);
+            bidData.addProperty("totalbit", totalPoints);
+            bidData.addProperty("gameid", ((StarlineGameData)selectedGame).gameId);
+            bidData.addProperty("pana", currentPana);
+            bidData.addProperty("bid_date", GatewayUrls.bidDate);
+            bidData.addProperty("session", currentSession);
+            request.add("new_result", bidData);
+            ApiClient.getInstance().api.submitStarlineBidUpdate(request).enqueue(new MultiActionCallback(this, 1, loading));
             return;
          default:
             this.dismiss();
             loading = new LoadingDialog();
             loading.show(this.activity);
-            request = new RequestParams();
-            request.putString("env_type", "Prod");
-            request.putString("app_key", PrefsHelper.getString(this.activity, "appKey"));
-            bidData = new RequestParams();
+            request = new JsonObject();
+            request.addProperty("env_type", "Prod");
+            request.addProperty("app_key", PrefsHelper.getString(this.activity, "appKey"));
+            bidData = new JsonObject();
             result = this.buildResult();
-            bidData.fields.put("result", result);
-            bidData.putString("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
-            bidData.putString("Gamename", ((JackpotGame)selectedGame).gameName);
-            bidData.putNumber("totalbit", totalPoints);
-            bidData.putString("gameid", ((JackpotGame)selectedGame).gameId);
-            bidData.putString("pana", currentPana);
-            bidData.putString("bid_date", GatewayUrls.bidDate);
-            bidData.putString("session", currentSession);
-            request.fields.put("new_result", bidData);
-            ApiClient.getInstance().api.placeJackpotBid(request).enqueue(new MultiActionCallback(this, 2, loading));
+            bidData.add("result", result);
+            bidData.addProperty("unique_token", PrefsHelper.getString(this.activity, "uniqueToken"));
+            bidData.addProperty("Gamename", ((JackpotGame)selectedGame).gameName);
+            bidData.addProperty("totalbit", totalPoints);
+            bidData.addProperty("gameid", ((JackpotGame)selectedGame).gameId);
+            bidData.addProperty("pana", currentPana);
+            bidData.addProperty("bid_date", GatewayUrls.bidDate);
+            bidData.addProperty("session", currentSession);
+            request.add("new_result", bidData);
+            ApiClient.getInstance().api.submitGalidisswarBidUpdate(request).enqueue(new MultiActionCallback(this, 2, loading));
       }
    }
 }

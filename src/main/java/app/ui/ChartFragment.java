@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
 
 import com.briderel.sarrasevn.R;
 
 import net.ellazo.ApiClient;
 
-public class ChartFragment extends t {
+public class ChartFragment extends Fragment {
     public WebView chartWebView;
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chart, container, false);
         this.chartWebView = view.findViewById(R.id.webviewchart);
         chartWebView.getSettings().setLoadsImagesAutomatically(true);

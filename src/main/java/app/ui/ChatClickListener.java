@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.briderel.sarrasevn.apppages.ChatActivity;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 
-import m6.PrefsHelper;
+import prefs.PrefsHelper;
 
 import net.ellazo.ApiClient;
 
@@ -25,13 +25,13 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             default:
                 if (this.activity.messageInput.getText().toString().length() > 1) {
-                                    s_2 p = new s_2();
-                    p.c("env_type", "Prod");
-                    p.c("app_key", PrefsHelper.getString(this.activity,"appKey"));
-                    p.c("unique_token", PrefsHelper.getString(this.activity,"uniqueToken"));
-                    p.c("ticket_id", this.activity.ticketId);
-                    p.c("msg", this.activity.messageInput.getText().toString());
-                                    Call call = ApiClient.getInstance().service.sendReply(p);
+                                    JsonObject p = new JsonObject();
+                    p.addProperty("env_type", "Prod");
+                    p.addProperty("app_key", PrefsHelper.getString(this.activity,"appKey"));
+                    p.addProperty("unique_token", PrefsHelper.getString(this.activity,"uniqueToken"));
+                    p.addProperty("ticket_id", this.activity.ticketId);
+                    p.addProperty("msg", this.activity.messageInput.getText().toString());
+                                    Call call = ApiClient.getInstance().api.sendUserChat(p);
                                     call.enqueue(new SendReplyCallback(this.activity));
                                 }
                 return;

@@ -38,7 +38,7 @@ public final class ChatLoadCallback implements Callback {
                                     activity.messages.add(message);
                                 }
 
-                                activity.messageAdapter.d();
+                                activity.messageAdapter.notifyDataSetChanged();
 
                             }
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import f1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChatMessageViewHolder extends f1_2 {
+public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView message1Text, date1Text, message2Text, date2Text;
     public final LinearLayout userLayout2,userLayout1;
 

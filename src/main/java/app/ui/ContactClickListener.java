@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import g6.DialogHolder;
-import m6.PrefsHelper;
+import dialogs.ContactDialog;
+import prefs.PrefsHelper;
 
 public final class ContactClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final DialogHolder dialogHolder;
+    public final ContactDialog dialogHolder;
 
     public final int kind;
 
@@ -41,7 +41,7 @@ public final class ContactClickListener implements View.OnClickListener {
         }
     }
 
-    public ContactClickListener(DialogHolder holder, FragmentActivity fragmentActivity, int i) {
+    public ContactClickListener(ContactDialog holder, FragmentActivity fragmentActivity, int i) {
         this.kind = i;
         this.dialogHolder = holder;
         this.activity = fragmentActivity;

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import o3.BidDialogLauncher;
+import dialogs.BidDialogLauncher;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final BidDialogLauncher holder;

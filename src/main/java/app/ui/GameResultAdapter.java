@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,6 @@ import com.briderel.sarrasevn.mainproject.GameResultItem;
 import com.briderel.sarrasevn.mainproject.ResultViewHolder;
 
 import app.starline.ui.StarBidViewHolder;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * One adapter serves three lists. mode decides the holder class and the binding. Elements must be
  * GameBid for modes 0 and 2 and GameResultItem for mode 1, or the casts throw.
  */
-public final class GameResultAdapter extends RecyclerAdapter {
+public final class GameResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    // 0: bid list, 1: result list, otherwise: starline/jackpot bid list
    public final int mode;
    public final LayoutInflater inflater;
@@ -50,7 +49,7 @@ public final class GameResultAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int currentMode = this.mode;
       LayoutInflater layoutInflater = this.inflater;
       switch(currentMode) {
@@ -65,7 +64,7 @@ public final class GameResultAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int currentMode = this.mode;
       String type = this.gameType;
       ArrayList list = this.items;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.DateFormatter;
 import app.jackpot.JackpotBidClickListener;
 import app.jackpot.JackpotGame;
 import app.jackpot.JackpotViewHolder;
@@ -21,28 +21,24 @@ import app.ui2.ButtonClickListener;
 import app.ui2.ResultItemClickListener;
 import app.ui2.ResultViewHolder;
 
-import compat.PermissionCompat;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.AdapterClickListener;
+import com.google.android.material.datepicker.x_2;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.mainproject.BidHistoryItem;
 import com.briderel.sarrasevn.mainproject.BidViewHolder;
 
-import chart.ChartItem;
-
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import model.ChartItem;
 
 import walletview.BankChangeViewHolder;
 import walletview.FundDepositViewHolder;
 import walletview.FundWithdrawViewHolder;
 import walletview.PassbookViewHolder;
 
-import wallet.BankChangeItem;
-import wallet.FundDepositItem;
-import wallet.FundWithdrawItem;
-import wallet.PassbookItem;
+import model.BankChangeItem;
+import model.FundDepositItem;
+import model.FundWithdrawItem;
+import model.PassbookItem;
 
 import prefs.PrefsHelper;
 
@@ -51,12 +47,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import strings.StringUtil;
-
 /**
  * One adapter for several lists; viewType picks the row layout and how a row is bound.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Shared by every row type; binding casts each element to the item class that matches
      * viewType, so the list must hold only that one class or binding throws ClassCastException.
@@ -205,7 +199,7 @@ public final class ItemAdapter extends RecyclerAdapter {
      * visibility set to VISIBLE, a badge, or an icon. These locals are shared by all branches.
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String replyType;
         String reply;
         String date;
@@ -223,11 +217,11 @@ public final class ItemAdapter extends RecyclerAdapter {
             case 0:
                 ChatMessageViewHolder cViewHolder = (ChatMessageViewHolder) holder;
                 replyType = ((ChatMessage) items.get(position)).replyType;
-                // A reply type of "2" fills the second user layout and "1" fills the first.
-                // Neither branch hides the other layout, so a reused holder can show both. A type
-                // other than "1" or "2" fills nothing.
+                // A reply type of "2" fills the second user layout and "1" fills the first; each
+                // hides the other, as holders are reused. A type other than "1" or "2" fills nothing.
                 if (replyType.equals("2")) {
                     cViewHolder.userLayout2.setVisibility(0);
+                    cViewHolder.userLayout1.setVisibility(8);
                     reply = ((ChatMessage) items.get(position)).reply.toString();
                     cViewHolder.message2Text.setText(reply);
                     date = ((ChatMessage) items.get(position)).insertDate.toString();
@@ -235,6 +229,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 }
                 if (((ChatMessage) items.get(position)).replyType.equals("1")) {
                     cViewHolder.userLayout1.setVisibility(0);
+                    cViewHolder.userLayout2.setVisibility(8);
                     reply = ((ChatMessage) items.get(position)).reply.toString();
                     cViewHolder.message1Text.setText(reply);
                     date = ((ChatMessage) items.get(position)).insertDate.toString();
@@ -244,13 +239,13 @@ public final class ItemAdapter extends RecyclerAdapter {
                 break;
             case 1:
                 LanguageViewHolder lViewHolder = (LanguageViewHolder) holder;
-                reply = ((LanguageItem) items.get(position)).name;
+                reply = ((LanguageItem) items.get(position)).originalName;
                 lViewHolder.titleText.setText(reply);
-                date = ((LanguageItem) items.get(position)).code;
+                date = ((LanguageItem) items.get(position)).englishName;
                 lViewHolder.subtitleText.setText(date);
-                // The 3 and 5 passed to AdapterClickListener here and in the video branch let one
+                // The 3 and 5 passed to x_2 here and in the video branch let one
                 // listener class tell the source lists apart. The position is fixed at bind time.
-                AdapterClickListener lCardListener = new AdapterClickListener(position, 3, this);
+                x_2 lCardListener = new x_2(position, 3, this);
                 lViewHolder.itemLayout.setOnClickListener(lCardListener);
                 break;
             case 2:
@@ -266,7 +261,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 vViewHolder.headingText.setText(reply);
                 date = ((VideoItem) items.get(position)).link;
                 vViewHolder.videoLinkText.setText(date);
-                AdapterClickListener vCardListener = new AdapterClickListener(position, 5, this);
+                x_2 vCardListener = new x_2(position, 5, this);
                 vViewHolder.videoCard.setOnClickListener(vCardListener);
                 break;
             case 4:
@@ -283,7 +278,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 String play = "Play Game";
                 TextView pgText = rViewHolder.playText;
                 pgText.setText(play);
-                String gameName = ((ChartItem) items.get(position)).chartName;
+                String gameName = ((ChartItem) items.get(position)).gameName;
                 String gName = String.valueOf(gameName);
                 TextView gameNameText = rViewHolder.nameText;
                 gameNameText.setText(gName);
@@ -310,8 +305,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (cRes) {
                     cResltText.setText("*-***");
                 }
-                String newChartId = ((ChartItem) items.get(position)).value;
-                String newChartName = ((ChartItem) items.get(position)).chartName;
+                String newChartId = ((ChartItem) items.get(position)).webChartUrl;
+                String newChartName = ((ChartItem) items.get(position)).gameName;
                 // The preference is read twice per bind. When it is neither "1" nor "0", the
                 // hidden, non-clickable state set above stays in place.
                 boolean playStat = PrefsHelper.getString(context, "plyingstatus").equals("1");
@@ -329,7 +324,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 }
                 // Status "2" means closed for today. Every other value, including unexpected ones,
                 // shows the row as running.
-                boolean mStat = chartResultItem.status.equals("2");
+                boolean mStat = chartResultItem.msgStatus.equals("2");
                 TextView pStatText = rViewHolder.playStatusText;
                 if (mStat) {
                     pStatText.setText(R.string.closed_for_today);
@@ -410,24 +405,24 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // is non-null and non-empty. For example, name "Main" and session "OPEN" give
                 // "Main (OPEN)".
                 if (((BidHistoryItem) items.get(position)).session == null) {
-                    txt = ((BidHistoryItem) items.get(position)).bazarName;
+                    txt = ((BidHistoryItem) items.get(position)).gameName;
                 } else if (((BidHistoryItem) items.get(position)).session.equals("")) {
-                    txt = ((BidHistoryItem) items.get(position)).bazarName;
+                    txt = ((BidHistoryItem) items.get(position)).gameName;
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    StringBuilder append = stringBuilder.append(((BidHistoryItem) items.get(position)).bazarName).append(" (");
+                    StringBuilder append = stringBuilder.append(((BidHistoryItem) items.get(position)).gameName).append(" (");
                     String str = ((BidHistoryItem) items.get(position)).session;
-                    txt = StringUtil.concat(append, str, ")");
+                    txt = append.append(str).append(")").toString();
                 }
                 TextView bText = b_vtAdap.bzrNameText;
                 bText.setText(txt);
-                sgname = ((BidHistoryItem) items.get(position)).panaName;
+                sgname = ((BidHistoryItem) items.get(position)).pana;
                 TextView pText = b_vtAdap.panaText;
                 pText.setText(sgname);
-                sgname = ((BidHistoryItem) items.get(position)).bidPoint;
+                sgname = ((BidHistoryItem) items.get(position)).points;
                 TextView ptText = b_vtAdap.pointText;
                 ptText.setText(sgname);
-                sgname = ((BidHistoryItem) items.get(position)).openDigits;
+                sgname = ((BidHistoryItem) items.get(position)).digits;
                 TextView odText = b_vtAdap.bzrDigitText;
                 odText.setText(sgname);
                 // The close-digit row is hidden and cleared when closeDigits is empty. It is made
@@ -446,20 +441,20 @@ public final class ItemAdapter extends RecyclerAdapter {
                 sgname = ((BidHistoryItem) items.get(position)).bidDate;
                 TextView bidDateText = b_vtAdap.bidDateText;
                 bidDateText.setText(sgname);
-                sgname = DateFormatter.format(((BidHistoryItem) items.get(position)).bazarDate);
+                sgname = String.valueOf(((BidHistoryItem) items.get(position)).resultDate);
                 TextView bzrDateText = b_vtAdap.bzrDateText;
                 bzrDateText.setText(sgname);
                 sgname = ((BidHistoryItem) items.get(position)).bidId;
                 TextView bidIdText = b_vtAdap.bidIdText;
                 bidIdText.setText(sgname);
-                String rText = ((BidHistoryItem) items.get(position)).result;
+                String rText = ((BidHistoryItem) items.get(position)).payStatus;
                 // A result that is the text "null" or empty counts as undecided and shows the
                 // hourglass with "best of luck". equals(null) always returns false for a non-null
                 // string.
                 boolean r1 = rText.equals("null");
                 ImageView imgStat = b_vtAdap.thumbImage;
                 TextView resultText = b_vtAdap.messageText;
-                if (r1 || ((BidHistoryItem) items.get(position)).result.equals(null) || ((BidHistoryItem) items.get(position)).result.equals("")) {
+                if (r1 || ((BidHistoryItem) items.get(position)).payStatus.equals(null) || ((BidHistoryItem) items.get(position)).payStatus.equals("")) {
                     resultText.setTextColor(context.getColor(R.color.golden1));
                     imgStat.setImageDrawable(context.getDrawable(R.drawable.hourglass));
                     resultText.setText(context.getString(R.string.best_of_luck));
@@ -473,9 +468,9 @@ public final class ItemAdapter extends RecyclerAdapter {
                     // means won and "0" means lost; any other code leaves the message and icon as
                     // they were.
                     if (ss) {
-                        boolean sss = ((BidHistoryItem) items.get(position)).bidType.equals("1");
+                        boolean sss = ((BidHistoryItem) items.get(position)).closeDeclareStatus.equals("1");
                         if (sss) {
-                            String resultCode = ((BidHistoryItem) items.get(position)).resultCode;
+                            String resultCode = ((BidHistoryItem) items.get(position)).payStatus;
                             boolean rcd = resultCode.equals("1");
                             if (rcd) {
                                 imgStat.setImageDrawable(context.getDrawable(R.drawable.thumbs_up));
@@ -483,7 +478,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                                 int rTxtColor = context.getColor(R.color.green1);
                                 resultText.setTextColor(rTxtColor);
                             } else {
-                                String str2 = ((BidHistoryItem) items.get(position)).resultCode;
+                                String str2 = ((BidHistoryItem) items.get(position)).payStatus;
                                 boolean rcdd = str2.equals("0");
                                 if (rcdd) {
                                     imgStat.setImageDrawable(context.getDrawable(R.drawable.thumb_down));
@@ -503,9 +498,9 @@ public final class ItemAdapter extends RecyclerAdapter {
                     // requires bidType "1" instead. Any other session leaves the result views
                     // untouched.
                     if (ss1) {
-                        boolean sss1 = ((BidHistoryItem) items.get(position)).gameStatus.equals("1");
+                        boolean sss1 = ((BidHistoryItem) items.get(position)).openDeclareStatus.equals("1");
                         if (sss1) {
-                            String resultCode2 = ((BidHistoryItem) items.get(position)).resultCode;
+                            String resultCode2 = ((BidHistoryItem) items.get(position)).payStatus;
                             boolean rcd2 = resultCode2.equals("1");
                             if (rcd2) {
                                 imgStat.setImageDrawable(context.getDrawable(R.drawable.thumbs_up));
@@ -513,7 +508,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                                 int txtColor2 = context.getColor(R.color.green1);
                                 resultText.setTextColor(txtColor2);
                             } else {
-                                String str3 = ((BidHistoryItem) items.get(position)).resultCode;
+                                String str3 = ((BidHistoryItem) items.get(position)).payStatus;
                                 boolean rcdd2 = str3.equals("0");
                                 if (rcdd2) {
                                     imgStat.setImageDrawable(context.getDrawable(R.drawable.thumb_down));
@@ -523,8 +518,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                                 }
                             }
                         }
-                    } else if (((BidHistoryItem) items.get(position)).session.equals("CLOSE") && ((BidHistoryItem) items.get(position)).bidType.equals("1")) {
-                        String resultCode3 = ((BidHistoryItem) items.get(position)).resultCode;
+                    } else if (((BidHistoryItem) items.get(position)).session.equals("CLOSE") && ((BidHistoryItem) items.get(position)).closeDeclareStatus.equals("1")) {
+                        String resultCode3 = ((BidHistoryItem) items.get(position)).payStatus;
                         boolean rcd3 = resultCode3.equals("1");
                         if (rcd3) {
                             imgStat.setImageDrawable(context.getDrawable(R.drawable.thumbs_up));
@@ -532,7 +527,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             int txtColor4 = context.getColor(R.color.green1);
                             resultText.setTextColor(txtColor4);
                         } else {
-                            String str4 = ((BidHistoryItem) items.get(position)).resultCode;
+                            String str4 = ((BidHistoryItem) items.get(position)).payStatus;
                             boolean rcdd3 = str4.equals("0");
                             if (rcdd3) {
                                 imgStat.setImageDrawable(context.getDrawable(R.drawable.thumb_down));
@@ -770,9 +765,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     String upiAccountD2 = ((PassbookItem) items.get(position)).amount;
                     String amnt1 = strD3 + upiAccountD2;
                     aText.setText(amnt1);
-                    // only reads the shared static so its class is initialised
-                    Object lock = PermissionCompat.lock;
-                    int col = ColorResolver.resolve(context, R.color.green);
+                    int col = ContextCompat.getColor(context, R.color.green);
                     aText.setTextColor(col);
                 } else {
                     String tpee = ((PassbookItem) items.get(position)).type;
@@ -782,8 +775,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                         String upi = ((PassbookItem) items.get(position)).amount;
                         String amntt = "-" + str22 + upi;
                         aText.setText(amntt);
-                        Object lock = PermissionCompat.lock;
-                        int col2 = ColorResolver.resolve(context, R.color.red);
+                        int col2 = ContextCompat.getColor(context, R.color.red);
                         aText.setTextColor(col2);
                     } else {
                         String tpee2 = ((PassbookItem) items.get(position)).type;
@@ -793,8 +785,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             String upiAccountT = ((PassbookItem) items.get(position)).amount;
                             String amntt2 = strT4 + upiAccountT;
                             aText.setText(amntt2);
-                            Object lock = PermissionCompat.lock;
-                            int col3 = ColorResolver.resolve(context, R.color.green);
+                            int col3 = ContextCompat.getColor(context, R.color.green);
                             aText.setTextColor(col3);
                         }
                     }
@@ -804,24 +795,24 @@ public final class ItemAdapter extends RecyclerAdapter {
                 BidItemViewHolder uibViewHolder = (BidItemViewHolder) holder;
                 // Same name-and-session rule as the bid history branch.
                 if (((BidHistoryItem) items.get(position)).session == null) {
-                    txt = ((BidHistoryItem) items.get(position)).bazarName;
+                    txt = ((BidHistoryItem) items.get(position)).gameName;
                 } else if (((BidHistoryItem) items.get(position)).session.equals("")) {
-                    txt = ((BidHistoryItem) items.get(position)).bazarName;
+                    txt = ((BidHistoryItem) items.get(position)).gameName;
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    StringBuilder append = stringBuilder.append(((BidHistoryItem) items.get(position)).bazarName).append(" (");
+                    StringBuilder append = stringBuilder.append(((BidHistoryItem) items.get(position)).gameName).append(" (");
                     String str = ((BidHistoryItem) items.get(position)).session;
-                    txt = StringUtil.concat(append, str, ")");
+                    txt = append.append(str).append(")").toString();
                 }
                 TextView bazarName = uibViewHolder.bazarNameText;
                 bazarName.setText(txt);
-                sgname = ((BidHistoryItem) items.get(position)).panaName;
+                sgname = ((BidHistoryItem) items.get(position)).pana;
                 TextView panaName = uibViewHolder.panaNameText;
                 panaName.setText(sgname);
-                sgname = ((BidHistoryItem) items.get(position)).bidPoint;
+                sgname = ((BidHistoryItem) items.get(position)).points;
                 TextView bidPoint = uibViewHolder.bidPointText;
                 bidPoint.setText(sgname);
-                sgname = ((BidHistoryItem) items.get(position)).openDigits;
+                sgname = ((BidHistoryItem) items.get(position)).digits;
                 TextView bazarDigit = uibViewHolder.bazarDigitText;
                 bazarDigit.setText(sgname);
                 boolean cDi2 = ((BidHistoryItem) items.get(position)).closeDigits.equals("");
@@ -838,28 +829,28 @@ public final class ItemAdapter extends RecyclerAdapter {
                 sgname = ((BidHistoryItem) items.get(position)).bidDate;
                 TextView bidDate = uibViewHolder.bidDateText;
                 bidDate.setText(sgname);
-                sgname = DateFormatter.format(((BidHistoryItem) items.get(position)).bazarDate);
+                sgname = String.valueOf(((BidHistoryItem) items.get(position)).resultDate);
                 TextView bazarDate = uibViewHolder.bazarDateText;
                 bazarDate.setText(sgname);
                 sgname = ((BidHistoryItem) items.get(position)).bidId;
                 TextView bidId = uibViewHolder.bidIdText;
                 bidId.setText(sgname);
-                String Rs = ((BidHistoryItem) items.get(position)).result;
+                String Rs = ((BidHistoryItem) items.get(position)).payStatus;
                 boolean rs = Rs.equals("null");
                 ImageView mThumbImage = uibViewHolder.thumbImage;
                 TextView mMessageText = uibViewHolder.messageText;
                 // Undecided results are handled as in the bid history branch. Here the outcome
                 // depends only on gameStatus "1", whatever the session or bidType.
-                if (rs || ((BidHistoryItem) items.get(position)).result.equals(null) || ((BidHistoryItem) items.get(position)).result.equals("")) {
+                if (rs || ((BidHistoryItem) items.get(position)).payStatus.equals(null) || ((BidHistoryItem) items.get(position)).payStatus.equals("")) {
                     mMessageText.setTextColor(context.getColor(R.color.golden1));
                     mThumbImage.setImageDrawable(context.getDrawable(R.drawable.hourglass));
                     mMessageText.setText(context.getString(R.string.best_of_luck));
                     break;
                 } else {
-                    String gStatG = ((BidHistoryItem) items.get(position)).gameStatus;
+                    String gStatG = ((BidHistoryItem) items.get(position)).openDeclareStatus;
                     boolean gstaG = gStatG.equals("1");
                     if (gstaG) {
-                        String rSultCdG = ((BidHistoryItem) items.get(position)).resultCode;
+                        String rSultCdG = ((BidHistoryItem) items.get(position)).payStatus;
                         boolean rcdD = rSultCdG.equals("1");
                         if (rcdD) {
                             mThumbImage.setImageDrawable(context.getDrawable(R.drawable.thumbs_up));
@@ -867,7 +858,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             int txtColor = context.getColor(R.color.green1);
                             mMessageText.setTextColor(txtColor);
                         } else {
-                            String rdcG = ((BidHistoryItem) items.get(position)).resultCode;
+                            String rdcG = ((BidHistoryItem) items.get(position)).payStatus;
                             boolean resCd = rdcG.equals("0");
                             if (resCd) {
                                 mThumbImage.setImageDrawable(context.getDrawable(R.drawable.thumb_down));
@@ -926,7 +917,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the adapter's fixed viewType and ignores the argument, so every holder
         // created matches the binding branch chosen in onBindViewHolder.
         switch (this.viewType) {

@@ -15,12 +15,12 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
       SettingsFragment fragment = this.owner;
       if (checkedId == R.id.langeng) {
-         fragment.changeLanguage(fragment.L(), "en");
+         fragment.setLanguage(fragment.requireActivity(), "en");
       }
 
       fragment = this.owner;
       if (checkedId == R.id.langhindi) {
-         fragment.changeLanguage(fragment.L(), "hi");
+         fragment.setLanguage(fragment.requireActivity(), "hi");
       }
 
    }

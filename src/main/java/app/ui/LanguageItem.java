@@ -4,7 +4,7 @@ package app.ui;
  * Plain holder. Fields stay null until the filling code assigns them.
  */
 public final class LanguageItem {
-   public String valueOne;
-   public String valueTwo;
-   public String valueThree;
+   public String englishName;
+   public String originalName;
+   public String id;
 }

@@ -7,20 +7,20 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views for one language row. Each field is null if the layout lacks that id.
  */
-public final class LanguageViewHolder extends RecyclerViewHolder {
-   public final TextView originalNameView;
-   public final TextView englishNameView;
-   public final CardView cardView;
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+   public final TextView titleText;
+   public final TextView subtitleText;
+   public final CardView itemLayout;
 
    public LanguageViewHolder(View view) {
       super(view);
-      this.originalNameView = (TextView)view.findViewById(R.id.textlangorg);
-      this.englishNameView = (TextView)view.findViewById(R.id.textlangeng);
-      this.cardView = (CardView)view.findViewById(R.id.cardlang);
+      this.titleText = (TextView)view.findViewById(R.id.textlangorg);
+      this.subtitleText = (TextView)view.findViewById(R.id.textlangeng);
+      this.itemLayout = (CardView)view.findViewById(R.id.cardlang);
    }
 }

@@ -8,8 +8,6 @@ import android.view.Window;
 import androidx.appcompat.widget.g4_2;
 
 import app.auth.OtpFragment;
-import app.net.ProgressLoader;
-import app.net.RequestListAdapter;
 import app.point.LoadingDialog;
 import app.point.UpiGatewayCallback;
 
@@ -17,23 +15,19 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.point.UpiGatewayActivity;
 import com.briderel.sarrasevn.utils.DialogCallback;
 
-import d2.AlertClickListener;
-import d2.DelayedAction;
-import d2.DialogDismissCallback;
+import dialogs.AlertClickListener;
+import dialogs.ContactDialog;
+import dialogs.DelayedAction;
+import dialogs.DialogDismissCallback;
 
-import k6.p_2;
-import k6.r_2;
-import k6.s_2;
-import k6.t;
+import com.google.gson.JsonObject;
 
-import m6.PrefsHelper;
+import prefs.PrefsHelper;
 
-import ka.Payment;
-import ka.PaymentCollection;
+import model.Payment;
+import model.PaymentListResponse;
 
 import net.ellazo.ApiClient;
-
-import s2.Limits;
 
 import java.util.List;
 
@@ -56,7 +50,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
      * @param status status of the alert
      */
     @Override
-    public void onResult(String status) {
+    public void onNewToken(String status) {
         switch (this.kind) {
             case 0:
                 if (status.equals("true")) {
@@ -107,14 +101,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
             case 0:
                 ((LoadingDialog) this.first).dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(((s_2) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new DelayedAction(this,20,alert);
                     } else if (jsonObject.getString("status").equals("false")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new AlertClickListener(this,alert,20);
                     }
                     return;
@@ -124,14 +118,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                 case 1:
                 ((LoadingDialog) this.first).dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(((s_2) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new DialogDismissCallback(this,alert,21);
                     } else if (jsonObject.getString("status").equals("false")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new DelayedAction(this,21,alert);
                     }
                     return;
@@ -141,14 +135,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
             case 2:
                 ((LoadingDialog) this.first).dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(((s_2) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new DialogDismissCallback(this,alert,23);
                     } else if (jsonObject.getString("status").equals("false")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((ListItemAdapter) this.second).context);
+                        alert.j(((BidSubmitter) this.second).activity);
                         alert.g = new DelayedAction(this,23,alert);
                     }
                     return;
@@ -158,12 +152,12 @@ public final class MultiActionCallback implements Callback, DialogCallback {
             case 3:
                 ((LoadingDialog) this.first).dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(((s_2) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
                         ((OtpFragment) this.second).otp = jsonObject.getString("otp");
                     } else if (jsonObject.getString("status").equals("false")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
-                        alert.j(((OtpFragment) this.second).h());
+                        alert.j(((OtpFragment) this.second).getActivity());
                         alert.g = new DialogDismissCallback(this,alert,25);
                     }
                     return;
@@ -172,14 +166,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                 }
             default:
                 if (response.isSuccessful() && response.body() != null) {
-                    PaymentCollection entity = (PaymentCollection) response.body();
+                    PaymentListResponse entity = (PaymentListResponse) response.body();
                     if (entity != null) {
                         Log.d("MainActivity", "Entity: " + entity.entity);
 
                         for (Payment payment : (List<Payment>) entity.items) {
                             UpiGatewayActivity activity = (UpiGatewayActivity) this.second;
                             String orderId = (String) this.first;
-                            Limits waitDialog = new Limits(21);
+                            ContactDialog waitDialog = new ContactDialog();
                             Dialog dialog = new Dialog(activity);
                             waitDialog.dialog = dialog;
                             dialog.requestWindowFeature(1);
@@ -190,34 +184,24 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                             window.setLayout(-1, -1);
                             window.setGravity(17);
                             ((Dialog) waitDialog.dialog).show();
-                            s_2 params = new s_2();
-                            params.c("env_type", "Prod");
-                            params.c("app_key", PrefsHelper.getString(activity, "appKey"));
-                            params.c("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
-                            params.b("amount", payment.amount / 100);
-                            params.c("txn_id", payment.id);
-                            params.c("txn_ref", payment.reference);
-                            params.c("status", payment.status);
-                            params.c("method", payment.method);
-                            Boolean captured = payment.captured;
-                            p_2 capturedElement = captured == null ? r_2.k : new t(captured);
-                            params.k.put("captured", capturedElement);
-                            params.c("order_id", orderId);
-                            ApiClient.getInstance().service.submitPayment(params).enqueue(new UpiGatewayCallback(activity, waitDialog));
+                            JsonObject params = new JsonObject();
+                            params.addProperty("env_type", "Prod");
+                            params.addProperty("app_key", PrefsHelper.getString(activity, "appKey"));
+                            params.addProperty("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
+                            params.addProperty("amount", payment.amount / 100);
+                            params.addProperty("txn_id", payment.id);
+                            params.addProperty("txn_ref", payment.acquirerData == null ? null : payment.acquirerData.rrn);
+                            params.addProperty("status", payment.status);
+                            params.addProperty("method", payment.method);
+                            params.addProperty("captured", payment.captured);
+                            params.addProperty("order_id", orderId);
+                            ApiClient.getInstance().api.updateOrderRazorpay(params).enqueue(new UpiGatewayCallback(activity, waitDialog));
                         }
                     }
                 }
                 return;
         }
     }
-
-    public MultiActionCallback(ProgressLoader holder, RequestListAdapter adapter) {
-        this.kind = 2;
-
-        this.first = holder;
-        this.second = adapter;
-    }
-
 
     public MultiActionCallback(Object obj, g4_2 alert, int i) {
         this.kind = i;

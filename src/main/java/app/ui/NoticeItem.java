@@ -4,6 +4,6 @@ package app.ui;
  * Plain holder. Fields stay null until the filling code assigns them.
  */
 public final class NoticeItem {
-   public String valueOne;
-   public String valueTwo;
+   public String title;
+   public String message;
 }

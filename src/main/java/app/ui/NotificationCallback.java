@@ -3,7 +3,7 @@ package app.ui;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import retrofit2.Call;
@@ -30,8 +30,8 @@ public final class NotificationCallback implements Callback {
       try {
          // The body is re-parsed as JSON text. getString also turns a JSON boolean true into
          // "true". A missing "status" key throws JSONException.
-         if ((new JSONObject(((RequestParams)response.body()).toString())).getString("status").equals("true")) {
-            PrefsHelper.storeSetting(this.requestCode, this.fragment.h(), this.key);
+         if ((new JSONObject(((JsonObject)response.body()).toString())).getString("status").equals("true")) {
+            PrefsHelper.storeSetting(this.requestCode, this.fragment.getActivity(), this.key);
          }
 
       } catch (JSONException e) {

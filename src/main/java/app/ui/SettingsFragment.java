@@ -22,7 +22,7 @@ import prefs.PrefsHelper;
  * Settings screen with four notification switches and a language radio group; this fragment is the
  * shared listener for all four switches.
  */
-public class SettingsFragment extends androidx.fragment.app.t implements CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
     public Switch gameSwitch;
     public Switch jackpotSwitch;
     public TextView languageLabel;
@@ -36,22 +36,22 @@ public class SettingsFragment extends androidx.fragment.app.t implements Compoun
      * as 1 for on and 0 for off.
      */
     public final void updateNotification(String label, boolean checked) {
-        k6.s_2 params = androidx.activity.d_2.m("env_type", "Prod");
-        params.c("app_key", PrefsHelper.getString(h(), "appKey"));
-        params.c("unique_token", PrefsHelper.getString(h(), "uniqueToken"));
-        params.c("notification_label", label);
-        params.b("notification_status", checked ? 1 : 0);
+        com.google.gson.JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(getActivity(), "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(getActivity(), "uniqueToken"));
+        params.addProperty("notification_label", label);
+        params.addProperty("notification_status", checked ? 1 : 0);
         // The stored preference is not changed here; the callback gets the label and the numeric
         // status to act on the reply.
-        ApiClient.getInstance().api.updateNotificationStatus(params).enqueue(new NotificationCallback(this, label, checked ? 1 : 0));
+        ApiClient.getInstance().api.updateNotificationSetting(params).enqueue(new NotificationCallback(this, label, checked ? 1 : 0));
     }
 
     /**
      * Saves the language, makes it the default locale and applies it to the activity's resources,
      * then redraws the labels so the text changes without recreating the view.
      */
-    public final void setLanguage(androidx.fragment.app.x_2 activity, String language) {
-        PrefsHelper.putString(h(), "language", language);
+    public final void setLanguage(androidx.fragment.app.FragmentActivity activity, String language) {
+        PrefsHelper.putString(getActivity(), "language", language);
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = activity.getResources();
@@ -65,16 +65,16 @@ public class SettingsFragment extends androidx.fragment.app.t implements Compoun
      * Must run after the views are bound in y, since every field used here is set there.
      */
     public final void refreshLabels() {
-        this.notificationLabel.setText(p().getString(R.string.notification_setting));
-        this.notificationSwitch.setText(p().getString(R.string.main_notification));
-        this.gameSwitch.setText(p().getString(R.string.game_notification));
-        this.starlineSwitch.setText(p().getString(R.string.king_starline_notification));
-        this.jackpotSwitch.setText(p().getString(R.string.king_jackpot_notification));
-        this.languageLabel.setText(p().getString(R.string.language_setting));
+        this.notificationLabel.setText(getResources().getString(R.string.notification_setting));
+        this.notificationSwitch.setText(getResources().getString(R.string.main_notification));
+        this.gameSwitch.setText(getResources().getString(R.string.game_notification));
+        this.starlineSwitch.setText(getResources().getString(R.string.king_starline_notification));
+        this.jackpotSwitch.setText(getResources().getString(R.string.king_jackpot_notification));
+        this.languageLabel.setText(getResources().getString(R.string.language_setting));
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
         this.languageRadioGroup = (RadioGroup) inflate.findViewById(R.id.radiogroup);
         this.languageLabel = (TextView) inflate.findViewById(R.id.language_setting);
@@ -90,29 +90,28 @@ public class SettingsFragment extends androidx.fragment.app.t implements Compoun
         this.starlineSwitch.setOnCheckedChangeListener(this);
         this.jackpotSwitch.setOnCheckedChangeListener(this);
         refreshLabels();
-        M();
         // A stored value other than 0 or 1 leaves the switch at its layout default.
-        if (PrefsHelper.getInt(h(), "notification_status") == 0) {
+        if (PrefsHelper.getInt(getActivity(), "notification_status") == 0) {
             this.notificationSwitch.setChecked(false);
-        } else if (PrefsHelper.getInt(h(), "notification_status") == 1) {
+        } else if (PrefsHelper.getInt(getActivity(), "notification_status") == 1) {
             this.notificationSwitch.setChecked(true);
         }
-        if (PrefsHelper.getInt(h(), "game_notification") == 0) {
+        if (PrefsHelper.getInt(getActivity(), "game_notification") == 0) {
             this.gameSwitch.setChecked(false);
-        } else if (PrefsHelper.getInt(h(), "game_notification") == 1) {
+        } else if (PrefsHelper.getInt(getActivity(), "game_notification") == 1) {
             this.gameSwitch.setChecked(true);
         }
-        if (PrefsHelper.getInt(h(), "starline_notification") == 0) {
+        if (PrefsHelper.getInt(getActivity(), "starline_notification") == 0) {
             this.starlineSwitch.setChecked(false);
-        } else if (PrefsHelper.getInt(h(), "starline_notification") == 1) {
+        } else if (PrefsHelper.getInt(getActivity(), "starline_notification") == 1) {
             this.starlineSwitch.setChecked(true);
         }
-        if (PrefsHelper.getInt(h(), "jackpot_notification") == 0) {
+        if (PrefsHelper.getInt(getActivity(), "jackpot_notification") == 0) {
             this.jackpotSwitch.setChecked(false);
-        } else if (PrefsHelper.getInt(h(), "jackpot_notification") == 1) {
+        } else if (PrefsHelper.getInt(getActivity(), "jackpot_notification") == 1) {
             this.jackpotSwitch.setChecked(true);
         }
-        Context context = L();
+        Context context = requireActivity();
         // Reads the language straight from the named preferences file with "en" as the fallback; a
         // language other than "en" or "hi" leaves no radio button checked.
         String string = context.getSharedPreferences("SARA3SEVEN", 0).getString("language", "en");

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import f1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the text and clickable container of one support ticket row.
  */
-public final class SupportViewHolder extends f1_2 {
+public final class SupportViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout typeContainer;
     public final TextView supportText;
 

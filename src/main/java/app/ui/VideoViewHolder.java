@@ -7,9 +7,9 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.sarrasevn.R;
 
-import f1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoViewHolder extends f1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView videoLinkText, headingText;
     public final CardView videoCard;
 

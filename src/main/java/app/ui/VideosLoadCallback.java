@@ -7,8 +7,8 @@ import app.point.LoadingDialog;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.apppages.VideosActivity;
 
-import d2.DelayedAction;
-import d2.DialogDismissCallback;
+import dialogs.DelayedAction;
+import dialogs.DialogDismissCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,6 +40,8 @@ public final class VideosLoadCallback implements Callback {
                                     if(statusValue.equals("true")) {
 
                                         JSONArray msgArray = jsonObject.getJSONArray("content");
+                                        // VideosActivity reloads on every onStart, so the old rows go first.
+                                        activity.videos.clear();
                                         for (int i = 0; i < msgArray.length(); i++) {
                                             JSONObject msgObj = msgArray.getJSONObject(i);
                                             VideoItem videoItem = new VideoItem();
@@ -51,7 +53,7 @@ public final class VideosLoadCallback implements Callback {
                                             activity.videos.add(videoItem);
                                         }
 
-                                        activity.videoAdapter.d();
+                                        activity.videoAdapter.notifyDataSetChanged();
                                         loader.dismiss();
 
                                     }

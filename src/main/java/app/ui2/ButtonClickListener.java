@@ -2,6 +2,22 @@ package app.ui2;
 
 import android.view.View;
 
+import androidx.activity.d_2;
+
+import com.google.gson.JsonObject;
+
+import com.briderel.sarrasevn.R;
+
+import app.auth.EnterNewPinFragment;
+import app.auth.OtpFragment;
+import app.auth.OtpLoginCallback;
+import app.auth.OtpVerifyCallback;
+import app.point.LoadingDialog;
+
+import net.ellazo.ApiClient;
+
+import prefs.PrefsHelper;
+
 /**
  * Buttons that hand two values on, one case per kind; the owner is the screen or adapter.
  */
@@ -21,9 +37,50 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // market games: a market row's chart
+            // market games: a market row's chart (first = the chart page, second = the market name)
+            case 0: {
+                android.content.Context context = ((app.ui.ItemAdapter) owner).context;
+                android.content.Intent intent = new android.content.Intent(context, com.briderel.sarrasevn.Chart.ChartActivity.class);
+                intent.putExtra("chrturl", first);
+                intent.putExtra("chartname", second);
+                // the adapter's context may not be an activity
+                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                break;
+            }
 
             // sign-in: the registration steps
+            case 1: {
+                // new MPIN typed (first = mobile, second = user name): an OTP is sent to the number
+                EnterNewPinFragment fragment = (EnterNewPinFragment) owner;
+                if (fragment.mpinInput.getText().toString().length() != 4) {
+                    fragment.mpinInput.setError(fragment.getString(R.string.editotpmsg));
+                    break;
+                }
+                LoadingDialog loader = new LoadingDialog();
+                loader.show(fragment.requireActivity());
+                JsonObject params = d_2.m("env_type", "Prod");
+                params.addProperty("app_key", PrefsHelper.getString(fragment.requireActivity(), "appKey"));
+                params.addProperty("mobile", first);
+                ApiClient.getInstance().api.sendOtp(params).enqueue(new OtpVerifyCallback(fragment, loader, first, second));
+                break;
+            }
+            case 2: {
+                // OTP typed (first = user name, second = MPIN): the account is created
+                OtpFragment fragment = (OtpFragment) owner;
+                if (!fragment.mpinInput.getText().toString().equals(fragment.otp)) {
+                    fragment.mpinInput.setError(fragment.getString(R.string.wrong_otp));
+                    break;
+                }
+                JsonObject params = d_2.m("env_type", "Prod");
+                params.addProperty("app_key", PrefsHelper.getString(fragment.requireActivity(), "appKey"));
+                params.addProperty("device_id", "devideid");
+                params.addProperty("mobile", fragment.mobile);
+                params.addProperty("user_name", first);
+                params.addProperty("security_pin", second);
+                ApiClient.getInstance().api.registerUser(params).enqueue(new OtpLoginCallback(fragment));
+                break;
+            }
 
             default:
                 break;

@@ -65,7 +65,7 @@ public final class HowToPlayCallback implements Callback {
 
                     activit.items.add(item);
                 }
-                activit.adapter.refresh();
+                activit.adapter.notifyDataSetChanged();
                 loader.dismiss();
             }
             // A status other than "true" or "false" shows nothing but still dismisses the loader

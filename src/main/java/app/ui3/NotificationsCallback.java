@@ -64,7 +64,7 @@ public final class NotificationsCallback implements Callback {
 
                     items.add(item);
                 }
-                activity1.adapter.refresh();
+                activity1.adapter.notifyDataSetChanged();
                 loader.dismiss();
             }
             // A "false" status shows the server's msg text; any other status shows no dialog.

@@ -133,6 +133,10 @@ public interface ApiService {
     @POST("api-add-money-createorder-rzpay")
     Call<JsonObject> createOrderRazorpay(@Body JsonObject params);
 
+    // the deposit limits (min_amt, max_amt) of the add-points screen
+    @POST("api-deposit-limits")
+    Call<JsonObject> getLimits(@Body JsonObject params);
+
   /**
    * This path is spelled "paymentgatewy" and must match the server route exactly as written.
    */
@@ -198,7 +202,7 @@ public interface ApiService {
 
     // ---------- SECURITY PIN ----------
     @POST("api-check-security-pin")
-    Call<JsonObject> checkSecurityPin(@Body JsonObject params);
+    Call<JsonObject> loginWithMpin(@Body JsonObject params);
 
     @POST("api-check-starline-game-status")
     Call<JsonObject> checkStarlineGameStatus(@Body JsonObject request);

@@ -1,38 +1,35 @@
 package net.ellazo;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.point.WithdrawalTypeAdapter;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedList;
-
-import k6.b0_2;
-import k6.h_2;
-import k6.k_2;
-import k6.n_2;
-import k6.u_2;
-import k6.w_2;
-import k6.x_2;
-import k6.y_2;
-
-import m6.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import model.OrderResponse;
 import model.Payment;
 import model.PaymentListResponse;
-
-import q6.e_2;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared Retrofit whose Gson carries custom adapters for the payment and order models.
+ * Its only callers (createOrder, getOrderPayments) talk to the payment provider's Orders API.
  */
 public abstract class RetrofitClient {
 
     public static Retrofit retrofit;
+
+    /**
+     * The payment provider's address: the system property payment.url where one is set, else the
+     * same address as the backend's (both were one placeholder in the app).
+     */
+    public static String baseUrl() {
+        return System.getProperty("payment.url", ApiClient.baseUrl());
+    }
 
     public static Retrofit getRetrofit() {
 
@@ -40,60 +37,23 @@ public abstract class RetrofitClient {
         // instance.
         if (retrofit == null) {
 
-            // Gson instance with custom adapters for the payment order responses
-            f_2 excluder = f_2.m;
-            u_2 longPolicy = w_2.DEFAULT;
-            k6.a_2 fieldNaming = h_2.IDENTITY;
-            HashMap instanceCreators = new HashMap<>();
-            ArrayList factories = new ArrayList<>();
-            ArrayList hierarchyFactories = new ArrayList<>();
-            x_2 objectNumberPolicy = b0_2.DOUBLE;
-            y_2 numberPolicy = b0_2.LAZILY_PARSED_NUMBER;
-            LinkedList reflectionFilters = new LinkedList<>();
+            // Gson instance with custom adapters for the payment order responses. Each adapter is
+            // bound to one exact type, so only that class uses it. WithdrawalTypeAdapter's mode 0
+            // reads an OrderResponse, so it is registered for OrderResponse, and the payment
+            // adapter k_2(29) for Payment.
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(OrderResponse.class, new WithdrawalTypeAdapter(0))
+                    .registerTypeAdapter(PaymentListResponse.class, new WithdrawalTypeAdapter(1))
+                    .registerTypeAdapter(Payment.class, new k6.k_2(29))
+                    .create();
 
-            // A WithdrawalTypeAdapter is built with mode 0 for Payment, and with mode 1 below for
-            // PaymentListResponse.
-            WithdrawalTypeAdapter paymentAdapter = new WithdrawalTypeAdapter(0);
-            r6.a_2 paymentType = new r6.a_2(Payment.class);
-            n6.v_2 paymentFactoryDefault = n6.y_2.a;
-            // Each factory binds one exact type token to its adapter, so only that class uses the
-            // custom adapter.
-            factories.add(new n6.v_2(paymentType, paymentAdapter, 2));
-
-            WithdrawalTypeAdapter paymentListAdapter = new WithdrawalTypeAdapter(1);
-            r6.a_2 paymentListType = new r6.a_2(PaymentListResponse.class);
-            n6.v_2 paymentListFactoryDefault = n6.y_2.a;
-            factories.add(new n6.v_2(paymentListType, paymentListAdapter, 2));
-
-            k_2 orderAdapter = new k_2(29);
-            r6.a_2 orderType = new r6.a_2(OrderResponse.class);
-            n6.v_2 orderFactoryDefault = n6.y_2.a;
-            factories.add(new n6.v_2(orderType, orderAdapter, 2));
-
-            int size = factories.size();
-            // The extra 3 slots leave room beyond the user factories and hierarchy factories.
-            int capacity = hierarchyFactories.size() + size + 3;
-            ArrayList allFactories = new ArrayList<>(capacity);
-            allFactories.addAll(factories);
-            // The list is reversed so that the factory registered last is consulted first when
-            // types overlap.
-            Collections.reverse(allFactories);
-            ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
-            boolean sqlTypesSupported = e_2.a;
-            HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
-            new ArrayList<>(factories);
-            new ArrayList<>(hierarchyFactories);
-            ArrayList reflectionFiltersCopy = new ArrayList<>(reflectionFilters);
-            // The two true flags are passed positionally, so changing their order alters how the
-            // n_2 is configured.
-            n_2 gson = new n_2(excluder, fieldNaming, instanceCreatorsCopy, true, true, longPolicy,
-                    allFactories, objectNumberPolicy, numberPolicy, reflectionFiltersCopy);
-
+            // Replies are handed to the main thread, as Android's default executor does
+            Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(baseUrl())
+
+                    .callbackExecutor(main::post)
 
                     .addConverterFactory(
 

@@ -27,14 +27,39 @@ public final class z2_2 implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (index) {
             // sign-in
+            case 4: {
+                // the MPIN is sent as soon as its last digit is typed
+                com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity activity =
+                        (com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity) owner;
+                if (s.length() == activity.maxMpinLength) {
+                    activity.submitMpin(s.toString());
+                }
+                break;
+            }
 
             // dashboard and side pages
+            case 2:
+                // the chat's send icon looks active once the message is long enough to send
+                ((com.briderel.sarrasevn.apppages.ChatActivity) owner).sendButton.setAlpha(s.length() > 1 ? 1f : 0.5f);
+                break;
 
             // market games
+            case 5:
+                // the results screen's date: a new day loads that day's results
+                ((com.briderel.sarrasevn.mainproject.GameResultActivity) owner).fetchResults(s.toString());
+                break;
 
             // starline
+            case 6:
+                // the starline results screen's date: a new day loads that day's results
+                ((com.briderel.sarrasevn.starline.StarlineResultActivity) owner).loadResults(s.toString());
+                break;
 
             // king jackpot
+            case 3:
+                // the jackpot results screen's date: a new day loads that day's results
+                ((com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity) owner).fetchResults(s.toString());
+                break;
 
             default:
                 break;

@@ -28,7 +28,7 @@ public final class BidHistoryCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        this.completion.hide();
+        this.completion.dismiss();
     }
 
     @Override // retrofit2.Callback
@@ -41,7 +41,7 @@ public final class BidHistoryCallback implements Callback {
             // Only a "true" status with a bid_data array replaces the list; otherwise the old rows
             // stay.
             if (json.getString("status").equals("true") && json.has("bid_data")) {
-                starBitHistoryActivity.bidItems.clear();
+                starBitHistoryActivity.history.clear();
                 JSONArray array = json.getJSONArray("bid_data");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject entry = array.getJSONObject(i);
@@ -60,16 +60,16 @@ public final class BidHistoryCallback implements Callback {
                     bidHistoryItem.insertDate = entry.getString("insert_date");
                     bidHistoryItem.bidId = entry.getString("bid_id");
                     bidHistoryItem.openDeclareStatus = entry.getString("open_decleare_status");
-                    starBitHistoryActivity.bidItems.add(bidHistoryItem);
+                    starBitHistoryActivity.history.add(bidHistoryItem);
                     // Runs once per entry, so the adapter refreshes after every added row; an
                     // empty array leaves a cleared list without a refresh.
-                    starBitHistoryActivity.bidAdapter.notifyDataSetChanged();
+                    starBitHistoryActivity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {
             // Any missing key aborts the whole parse and the dialog is never hidden.
             throw new RuntimeException(e);
         }
-        this.completion.hide();
+        this.completion.dismiss();
     }
 }

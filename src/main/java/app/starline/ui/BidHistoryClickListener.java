@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briderel.sarrasevn.starline.StarBitHistoryActivity;
 
-import dialog.BidDialogLauncher;
+import dialogs.BidDialogLauncher;
 
 /**
  * One listener class serves several buttons; the action code picks the behaviour.
@@ -29,17 +29,17 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 1:
                 starBitHistoryActivity.onBackPressed();
                 return;
-            // Adds one step to the points and refreshes the shown amount.
+            // Next page: moves the start on by one page (endOffset rows) and reloads.
             case 2:
-                starBitHistoryActivity.points += starBitHistoryActivity.step;
-                starBitHistoryActivity.updateAmount();
+                starBitHistoryActivity.startOffset += starBitHistoryActivity.endOffset;
+                starBitHistoryActivity.loadHistory();
                 return;
-            // Any other code decrements, clamping at zero: points 5, step 10 gives 0; points 25,
-            // step 10 gives 15.
+            // Any other code goes back one page, clamping at zero: start 30, page 50 gives 0;
+            // start 100, page 50 gives 50.
             default:
-                int currentPoints = starBitHistoryActivity.points;
-                starBitHistoryActivity.points = currentPoints <= starBitHistoryActivity.step ? 0 : currentPoints - starBitHistoryActivity.step;
-                starBitHistoryActivity.updateAmount();
+                int currentStart = starBitHistoryActivity.startOffset;
+                starBitHistoryActivity.startOffset = currentStart <= starBitHistoryActivity.endOffset ? 0 : currentStart - starBitHistoryActivity.endOffset;
+                starBitHistoryActivity.loadHistory();
                 return;
         }
     }

@@ -2,11 +2,11 @@ package app.starline.ui;
 
 import com.briderel.sarrasevn.starline.StarlinePlayActivity;
 
-import app.common.GatewayUrls;
+import config.GatewayUrls;
 
-import app.json.RequestParams;
+import com.google.gson.JsonObject;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,13 +34,13 @@ public final class BidLimitCallback implements Callback {
    public final void onResponse(Call call, Response response) {
       StarlinePlayActivity activity = this.activity;
       try {
-            JSONObject params = new JSONObject(((RequestParams) response.body()).toString());
+            JSONObject params = new JSONObject(((JsonObject) response.body()).toString());
             // Limits change only when status is the string "true"; any other response or failure
             // keeps the previously stored values.
             if (params.getString("status").equals("true")) {
                PrefsHelper.putString(activity,"minbitpoint",params.getString("min_bid_amount"));
                PrefsHelper.putString( activity,"maxbitpoint",params.getString("max_bid_amount"));
-               GatewayUrls.newDate = params.getString("new_date");
+               GatewayUrls.bidDate = params.getString("new_date");
             }
       } catch (JSONException e) {
          // A malformed body is rethrown unchecked, so it escapes the callback instead of being

@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.sarrasevn.R;
 
-import app.list.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one bid row; the ids must exist in the row layout or the fields will be null.
  */
-public final class BidViewHolder extends RecyclerViewHolder {
+public final class BidViewHolder extends RecyclerView.ViewHolder {
    public final TextView panaView;
    public final TextView pointView;
    public final android.widget.ImageView deleteView;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.briderel.sarrasevn.starline.StarlinePlayActivity;
 
 /**
- * Clears and refocuses a digit field once the watched text reaches maxLength.
+ * Moves on once the watched text reaches maxLength: clears the next field and focuses it.
  */
 public final class DigitWatcher implements TextWatcher {
     public final int action;
@@ -26,79 +26,77 @@ public final class DigitWatcher implements TextWatcher {
         int maxLength = this.maxLength;
         switch (action) {
             case 0:
-                // Code 0 resets the first digit input; length at or above maxLength triggers it,
-                // so pasted overflow resets too.
+                // Code 0 (left digit) moves on to the middle digit input; length at or above
+                // maxLength triggers it, so pasted overflow moves on too.
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.firstDigitInput.setText(null);
-                    starlinePlayActivity.firstDigitInput.requestFocus();
+                    starlinePlayActivity.digitMidInput.setText(null);
+                    starlinePlayActivity.digitMidInput.requestFocus();
                     return;
                 }
                 return;
-            // Code 1 resets the second digit input instead.
+            // Code 1 (middle digit) moves on to the right digit input.
             case 1:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.secondDigitInput.setText(null);
-                    starlinePlayActivity.secondDigitInput.requestFocus();
+                    starlinePlayActivity.digitRightInput.setText(null);
+                    starlinePlayActivity.digitRightInput.requestFocus();
                     return;
                 }
                 return;
-            // Codes 2 and above all reset the same digitInput; they differ only in which field
-            // installed the watcher.
+            // Codes 2 and above all move on to the same pointInput; they differ only in which
+            // field installed the watcher.
             case 2:
                 if (editable.length() >= maxLength) {
-                    // Setting text from inside afterTextChanged fires this watcher again, but the
-                    // empty text is below maxLength so it stops.
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 3:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 4:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 5:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 6:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 7:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 8:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;
             default:
                 if (editable.length() >= maxLength) {
-                    starlinePlayActivity.digitInput.setText(null);
-                    starlinePlayActivity.digitInput.requestFocus();
+                    starlinePlayActivity.pointInput.setText(null);
+                    starlinePlayActivity.pointInput.requestFocus();
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class GameRatesCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        this.completion.hide();
+        this.completion.dismiss();
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class GameRatesCallback implements Callback {
             if (json.getString("status").equals("true")) {
                 // Only index 0 is used; an empty array throws and the dialog stays up.
                 JSONObject rates = json.getJSONArray("game_rates").getJSONObject(0);
-                starLineActivity.singleDigitText.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
-                starLineActivity.singlePanaText.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
-                starLineActivity.doublePanaText.setText(rates.getString("double_pana_val_1") + "-" + rates.getString("double_pana_val_2"));
+                starLineActivity.singleDigitRate.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
+                starLineActivity.singlePanaRate.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
+                starLineActivity.doublePanaRate.setText(rates.getString("double_pana_val_1") + "-" + rates.getString("double_pana_val_2"));
                 // The "tripple" spelling matches the response keys and must stay as is.
-                starLineActivity.triplePanaText.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
+                starLineActivity.triplePanaRate.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        this.completion.hide();
+        this.completion.dismiss();
     }
 }

@@ -29,14 +29,14 @@ public final class StarLineResultCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        this.completion.hide();
+        this.completion.dismiss();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         StarLineActivity starLineActivity = this.activity;
         // Keeps the call on the activity, set before parsing on every response.
-        starLineActivity.activeCall = call;
+        starLineActivity.call = call;
         // an empty body is left unparsed
         if (((JsonObject) response.body()).size() != 0) {
             try {
@@ -45,7 +45,7 @@ public final class StarLineResultCallback implements Callback {
                 // Read only to require the key; a missing chart url aborts the parse.
                 json.getString("web_starline_chart_url");
                 JSONArray array = json.getJSONArray("result");
-                ArrayList arrayList = starLineActivity.gameList;
+                ArrayList arrayList = starLineActivity.sharedPreferences;
                 arrayList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject entry = array.getJSONObject(i);
@@ -65,12 +65,12 @@ public final class StarLineResultCallback implements Callback {
                     entry.getString("close_result");
                     arrayList.add(starlineGameData);
                 }
-                starLineActivity.gameAdapter.notifyDataSetChanged();
+                starLineActivity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
             // Reached only after a successful parse of a non-empty body.
-            this.completion.hide();
+            this.completion.dismiss();
         }
     }
 }

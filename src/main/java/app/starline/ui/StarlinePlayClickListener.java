@@ -53,7 +53,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
             case 4:
                 gameType = "15";
                 layout = "bulk";
-                board = "PANEL GROUP BOARD";
+                board = "TWO DIGIT PANEL BOARD";
                 break;
             // Codes 5 to 12 pair single and bulk layouts for the same type; "single" never appears
             // for types 5 to 8 except TRIPLE PANA.

@@ -3,7 +3,7 @@ package app.starline.ui;
 import com.google.gson.JsonObject;
 import com.briderel.sarrasevn.starline.StarlineDataScreen;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,9 +10,9 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.AppContextHolder;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
-import listener.IndexedClickListener;
+import handlers.IndexedClickListener;
 
-import snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen that shows one chart page in a WebView; the URL and title come from the launching intent.
@@ -44,14 +44,14 @@ public class ChartActivity extends BaseActivity {
         if (!chrtname.equals("")){
             // The network check reads the application context from the holder, so it is set before
             // asking.
-            AppContextHolder.context = getApplicationContext();
-            boolean isNetworkAvailable = AppContextHolder.network.isAvailable();
+            AppContextHolder.appContext = getApplicationContext();
+            boolean isNetworkAvailable = AppContextHolder.INSTANCE.checkConnectivity();
             if (isNetworkAvailable) {
                 WebView chartlay = findViewById(R.id.chartlay);
                 chartlay.loadUrl(chrtname);
             }
             else {
-                SnackbarBuilder.make(webView, "Network Not Available").show();
+                Snackbar.make(webView, "Network Not Available", Snackbar.LENGTH_LONG).show();
             }
 
         }

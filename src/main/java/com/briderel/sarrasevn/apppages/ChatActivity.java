@@ -19,7 +19,7 @@ import com.briderel.sarrasevn.utils.BaseActivity;
 
 import java.util.ArrayList;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -92,11 +92,11 @@ public class ChatActivity extends BaseActivity{
 
 
     public final void loadMessages(){
-        RequestParams requestParams = d_2.m("env_type","Prod");
-        requestParams.put("app_key", PrefsHelper.getString(this,"appKey"));
-        requestParams.put("unique_token",PrefsHelper.getString(this,"uniqueToken"));
-        requestParams.put("ticket_id",ticketId);
+        JsonObject requestParams = d_2.m("env_type","Prod");
+        requestParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
+        requestParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        requestParams.addProperty("ticket_id",ticketId);
 
-        ApiClient.getInstance().api.getTicketMessages(requestParams).enqueue(new ChatLoadCallback(this));
+        ApiClient.getInstance().api.getUserChatApp(requestParams).enqueue(new ChatLoadCallback(this));
     }
 }

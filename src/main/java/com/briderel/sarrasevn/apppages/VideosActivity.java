@@ -16,9 +16,9 @@ import com.briderel.sarrasevn.utils.BaseActivity;
 
 import java.util.ArrayList;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import listener.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 import app.point.LoadingDialog;
 
@@ -70,11 +70,11 @@ public class VideosActivity extends BaseActivity {
         loadingDialog.show(this);
         // Runs on every onStart, so returning to this screen fetches the list again and shows the
         // dialog again.
-        RequestParams queryParams = d_2.m("env_type","Prod");
-        queryParams.put("app_key", PrefsHelper.getString(this,"appKey"));
-        queryParams.put("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        JsonObject queryParams = d_2.m("env_type","Prod");
+        queryParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
+        queryParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
         // A missing "langname" extra is sent as null here.
-        queryParams.put("langname",languageName);
+        queryParams.addProperty("langname",languageName);
 
         Call call = ApiClient.getInstance().api.getVideos(queryParams);
         call.enqueue(new VideosLoadCallback(this, loadingDialog));

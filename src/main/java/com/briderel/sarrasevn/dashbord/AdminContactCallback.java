@@ -1,6 +1,6 @@
 package com.briderel.sarrasevn.dashbord;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,9 +31,9 @@ public final class AdminContactCallback implements Callback {
         try {
             // Each call re-parses the body; a null body throws here, and a missing key throws
             // JSONException, rethrown unchecked.
-            PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(((RequestParams) response.body()).toString()).getString("mobile_no"));
-            PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no1"));
-            PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(((RequestParams) response.body()).toString()).getString("whatsapp_no2"));
+            PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(((JsonObject) response.body()).toString()).getString("mobile_no"));
+            PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no1"));
+            PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no2"));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

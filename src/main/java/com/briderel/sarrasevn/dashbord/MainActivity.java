@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 import androidx.biometric.z_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import net.ellazo.ApiClient;
 
@@ -29,11 +29,10 @@ import app.dashboard.DashboardFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import navigation.NavigationListener;
-
-import observer.UserStateObserver;
+import com.onesignal.OneSignal;
+import com.onesignal.user.state.IUserStateObserver;
 
 import org.json.JSONArray;
 
@@ -41,15 +40,13 @@ import app.point.LoadingDialog;
 
 import prefs.PrefsHelper;
 
-import push.PushSdk;
-
 import retrofit2.Call;
 
 /**
  * Dashboard host: a drawer plus a fragment container, with wallet, support and push setup on
  * create and resume.
  */
-public class MainActivity extends BaseActivity implements NavigationListener {
+public class MainActivity extends BaseActivity {
 
     public DrawerLayout drawerLayout;
     public LinearLayout passbookLayout, fundsLayout, supportLayout;
@@ -70,10 +67,9 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     public final void onBackPressed() {
         // Back only pops when more than one entry is stacked and the current fragment is not the
         // dashboard; otherwise it asks to exit.
-        ArrayList backStack = o().d;
-        int size = backStack != null ? backStack.size() : 0;
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         if (size > 1 &&
-                !(o().z(R.id.flFragment).getClass()
+                !(getSupportFragmentManager().findFragmentById(R.id.flFragment).getClass()
                         .getCanonicalName()
                         .contains("DashboardFragment"))) {
             super.onBackPressed();
@@ -89,11 +85,11 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
         // Balance is refetched on every resume so the header follows changes made on other
         // screens.
-        RequestParams requestParams = d_2.m("env_type","Prod");
-        requestParams.put("app_key", PrefsHelper.getString(this,"appKey"));
-        requestParams.put("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        JsonObject requestParams = d_2.m("env_type","Prod");
+        requestParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
+        requestParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
 
-        retrofit2.Call call = ApiClient.getInstance().api.getWalletBalance(requestParams);
+        retrofit2.Call call = ApiClient.getInstance().api.getUserWalletBalance(requestParams);
         call.enqueue(new WalletCallback(this));
 
         // Applied again on resume so a language changed in settings takes effect on return.
@@ -101,15 +97,15 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
         // The push subscription id can be null before registration finishes; then an observer
         // stores it once state changes.
-        if (((com.onesignal.user.internal.d_2) ((com.onesignal.user.internal.h_2) PushSdk.getUser()).getPushSubscription()).getId() != null){
-            String playerId = ((com.onesignal.user.internal.d_2) ((com.onesignal.user.internal.h_2) PushSdk.getUser()).getPushSubscription()).getId();
+        if (OneSignal.getUser().getPushSubscription().getId() != null){
+            String playerId = OneSignal.getUser().getPushSubscription().getId();
             // Stored under an empty key, the same key the observer writes.
             PrefsHelper.putString(getApplicationContext(), "", playerId);
         }
         else {
 
-            UserStateObserver observer = new PushStateObserver(this);
-            ((com.onesignal.user.internal.h_2) PushSdk.getUser()).addObserver(observer);
+            IUserStateObserver observer = new PushStateObserver(this);
+            OneSignal.getUser().addObserver(observer);
 
         }
 
@@ -122,10 +118,10 @@ public class MainActivity extends BaseActivity implements NavigationListener {
     public final void loadBalance(){
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams queryParams = d_2.m("env_type","Prod");
-        queryParams.put("app_key", PrefsHelper.getString(this,"appKey"));
-        queryParams.put("unique_token",PrefsHelper.getString(this,"uniqueToken"));
-        Call call = ApiClient.getInstance().api.getTickets(queryParams);
+        JsonObject queryParams = d_2.m("env_type","Prod");
+        queryParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
+        queryParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        Call call = ApiClient.getInstance().api.ticketChatApp(queryParams);
         call.enqueue(new TicketCallback(this,loadingDialog));
     }
 
@@ -156,7 +152,7 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         menuIcon = findViewById(R.id.menuhome);
         NavigationView navView = findViewById(R.id.nav_view);
         // The drawer items live inside the first child of the navigation view's header container.
-        navHeader = navView.s.l.getChildAt(0);
+        navHeader = navView.getHeaderView(0);
         userNameText = navHeader.findViewById(R.id.useridtxt);
         userMobileText = navHeader.findViewById(R.id.usermobile);
         drawerPinLayout = navHeader.findViewById(R.id.laympin);
@@ -181,15 +177,15 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
         // Remove first so a recreated activity does not stack two pending timeouts; the timeout
         // fires after 270000 ms, 4.5 minutes.
-        timeoutHandler.removeCallbacks(timeoutRunnable);
-        timeoutHandler.postDelayed(timeoutRunnable, 270000L);
+        idleHandler.removeCallbacks(idleRunnable);
+        idleHandler.postDelayed(idleRunnable, 270000L);
 
         userNameText.setText(PrefsHelper.getString(this, "userName"));
         userMobileText.setText(PrefsHelper.getString(this, "usermobile"));
 
         drawerCloseLayout.setOnClickListener(v -> {
             // Closes the drawer.
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         });
         // Each index picks one branch in NavItemClickListener.onClick; indices must match its
         // cases.
@@ -205,15 +201,15 @@ public class MainActivity extends BaseActivity implements NavigationListener {
 
 
         //Api call for admin contact
-        AppContextHolder.context = getApplicationContext();
-        boolean isNetworkAvailable = AppContextHolder.network.isAvailable();
+        AppContextHolder.appContext = getApplicationContext();
+        boolean isNetworkAvailable = AppContextHolder.INSTANCE.checkConnectivity();
         // Admin contact numbers are only fetched when online; otherwise prior stored values stay.
         if (isNetworkAvailable) {
 
-            RequestParams requestParams = d_2.m("env_type","Prod");
-            requestParams.put("app_key", PrefsHelper.getString(this,"appKey"));
+            JsonObject requestParams = d_2.m("env_type","Prod");
+            requestParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
 
-            retrofit2.Call call = ApiClient.getInstance().api.getAdminContact(requestParams);
+            retrofit2.Call call = ApiClient.getInstance().api.getSocialData(requestParams);
             call.enqueue(new AdminContactCallback(this));
 
         }
@@ -240,15 +236,15 @@ public class MainActivity extends BaseActivity implements NavigationListener {
         //Wallet balance
         walletText.setText(PrefsHelper.getString(this, "wallet_amt"));
 
-        RequestParams queryParams7 = new RequestParams();
-        queryParams7.put("env_type","Prod");
-        queryParams7.put("app_key",PrefsHelper.getString(this,"appKey"));
-        queryParams7.put("unique_token",PrefsHelper.getString(this,"uniqueToken"));
-        Call call7 = ApiClient.getInstance().api.getSupportData(queryParams7);
+        JsonObject queryParams7 = new JsonObject();
+        queryParams7.addProperty("env_type","Prod");
+        queryParams7.addProperty("app_key",PrefsHelper.getString(this,"appKey"));
+        queryParams7.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        Call call7 = ApiClient.getInstance().api.getSupportApp(queryParams7);
         call7.enqueue(new SupportDataCallback(this));
 
         // Trigger for in-app push messages targeted at this level value.
-        PushSdk.getInstance().getInAppMessages().addTrigger("level", "1");
+        OneSignal.getInAppMessages().addTrigger("level", "1");
 
 
     }
@@ -259,19 +255,14 @@ public class MainActivity extends BaseActivity implements NavigationListener {
      * Replaces the container's fragment and adds the transaction to the back stack named by the
      * package, so onBackPressed can count entries.
      */
-    public final void showFragment(t fragment) {
-        q0_2 fragmentManager = o();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.j(R.id.flFragment, fragment);
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.flFragment, fragment);
         String canonicalName = getPackageName();
-        // The transaction must allow back-stack use before g and i are set; otherwise this throws.
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = canonicalName;
+        fragmentTransaction.addToBackStack(canonicalName);
         // Committed with the normal commit, which throws if called after state is saved.
-        fragmentTransaction.d(false);
+        fragmentTransaction.commit();
 
     }
 

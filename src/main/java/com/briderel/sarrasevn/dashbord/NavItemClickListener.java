@@ -3,7 +3,7 @@ package com.briderel.sarrasevn.dashbord;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import app.auth.ChangeMpinFragment;
 
@@ -20,7 +20,7 @@ import app.dashboard.DashboardFragment;
 import app.point.PointFragment;
 
 import app.ui.ChartFragment;
-import ui.NoticeFragment;
+import app.ui.RulesFragment;
 import app.ui.SettingsFragment;
 
 /**
@@ -42,100 +42,93 @@ public final class NavItemClickListener implements View.OnClickListener {
             case 0:
                 MyBidsFragment myBidsFragment = new MyBidsFragment();
                 activity.showFragment(myBidsFragment);
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 1:
                 ChangeMpinFragment changeMpinFragment = new ChangeMpinFragment();
                 activity.showFragment(changeMpinFragment);
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 2:
                 activity.startActivity(new Intent(activity, PassbookActivity.class));
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 3:
                 // Opens the support ticket list, fetched over the network.
                 activity.loadBalance();
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 4:
                 PointFragment pointFragment = new PointFragment();
                 activity.showFragment(pointFragment);
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 5:
                 activity.startActivity(new Intent(activity, NotificationActivity.class));
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 6:
                 activity.startActivity(new Intent(activity, HowtoPlyActivity.class));
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7:
-                NoticeFragment noticeFragment = new NoticeFragment();
+                RulesFragment noticeFragment = new RulesFragment();
                 activity.showFragment(noticeFragment);
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 // Here the drawer closes before the fragment changes; most cases do the reverse.
                 activity.showFragment(new StarRatesFragment());
                 break;
             // Cases 9 and 10 only close the drawer; MainActivity rebinds the charts item to 11.
             case 9:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             case  10:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
 
                 break;
             case 11:
 
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
 
                 activity.showFragment(new ChartFragment());
                 break;
 
             case 12:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
 
                 activity.startActivity(new Intent(activity, SublitIdeaActivity.class));
                 break;
             case 13:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
 
                 activity.showFragment(new SettingsFragment());
                 break;
 
             case 14:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", "I'm loving Sample App\n\nDownload App now\n\nFrom:-\nhttps://download.example");
-                // The chooser title comes from the don_t_have_an_account string resource.
-                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.don_t_have_an_account)));
+                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_via)));
                 break;
             case 15:
                 // Logout starts the splash screen and finishes this activity so back does not
                 // return to the dashboard.
                 activity.startActivity(new Intent(activity, SplashLayout.class));
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 (activity).finish();
                 break;
             case 16:
                 // 8388611 is Gravity.START, the drawer's side.
-                boolean isDrawerOpen = activity.drawerLayout.e(8388611) != null ? DrawerLayout.m(activity.drawerLayout.e(8388611)) : false;
-                View drawer = activity.drawerLayout.e(8388611);
-                if (drawer == null) {
-                    // Reached only when no drawer exists at START, since isDrawerOpen was already
-                    // computed as false then.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                }
+                boolean isDrawerOpen = activity.drawerLayout.isDrawerOpen(GravityCompat.START);
                 if (isDrawerOpen){
-                    activity.drawerLayout.c();
+                    activity.drawerLayout.closeDrawers();
                 } else
-                    activity.drawerLayout.o(drawer);
+                    activity.drawerLayout.openDrawer(GravityCompat.START);
 
 
                 break;
@@ -165,7 +158,7 @@ public final class NavItemClickListener implements View.OnClickListener {
             default:
                 DashboardFragment df23 = new DashboardFragment();
                 activity.showFragment(df23);
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
         }
 
     }

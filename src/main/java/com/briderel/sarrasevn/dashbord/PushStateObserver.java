@@ -1,17 +1,16 @@
 package com.briderel.sarrasevn.dashbord;
 
-import observer.UserStateChange;
-import observer.UserStateObserver;
+import com.onesignal.OneSignal;
+import com.onesignal.user.state.IUserStateObserver;
+import com.onesignal.user.state.UserChangedState;
 
 import prefs.PrefsHelper;
-
-import push.PushSdk;
 
 /**
  * Stores the push subscription id once the user state changes, covering the case where it was null
  * on resume.
  */
-class PushStateObserver implements UserStateObserver {
+class PushStateObserver implements IUserStateObserver {
     public final MainActivity activity;
 
     public PushStateObserver(MainActivity activity) {
@@ -19,11 +18,11 @@ class PushStateObserver implements UserStateObserver {
     }
 
     @Override
-    public void onUserStateChange(UserStateChange state) {
+    public void onUserStateChange(UserChangedState state) {
 
 
         // The id is written even if still null; the key is the same empty key MainActivity uses.
-        String playerId = ((com.onesignal.user.internal.d_2) ((com.onesignal.user.internal.h_2) PushSdk.getUser()).getPushSubscription()).getId();
+        String playerId = OneSignal.getUser().getPushSubscription().getId();
         PrefsHelper.putString(activity.getApplicationContext(), "", playerId);
 
 

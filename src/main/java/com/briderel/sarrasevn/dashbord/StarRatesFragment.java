@@ -6,27 +6,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
 
 import net.ellazo.ApiClient;
 
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.AppContextHolder;
 
-import feedback.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.point.LoadingDialog;
 
 import prefs.PrefsHelper;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
 /**
  * Rate screen that fills its labels from three independent rate requests.
  */
-public class StarRatesFragment extends t {
+public class StarRatesFragment extends Fragment {
     public TextView singleDigit;
     public TextView jodiDigit;
     public TextView redBracket;
@@ -43,7 +43,7 @@ public class StarRatesFragment extends t {
     public TextView jackpotJodi;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_star_rates, container, false);
 
         singleDigit = root.findViewById(R.id.single_digit_val_2);
@@ -62,34 +62,34 @@ public class StarRatesFragment extends t {
         jackpotJodi = root.findViewById(R.id.idkinjackpotjodi);
 
         // The shared context must be set before the network check below reads it.
-        AppContextHolder.context = h().getApplicationContext();
+        AppContextHolder.appContext = getActivity().getApplicationContext();
 
-        if (AppContextHolder.networkMonitor.isAvailable()) {
-            RequestParams gameParams = d_2.m("env_type", "Prod");
-            gameParams.addString("app_key", PrefsHelper.getString(this.h(), "appKey"));
-            gameParams.addString("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
+            JsonObject gameParams = d_2.m("env_type", "Prod");
+            gameParams.addProperty("app_key", PrefsHelper.getString(getActivity(), "appKey"));
+            gameParams.addProperty("unique_token", PrefsHelper.getString(getActivity(), "uniqueToken"));
             // The game and starline requests run without a loader; only the jackpot request closes
             // one.
             ApiClient.getInstance().api.getGameRates(gameParams).enqueue(new GameRatesCallback(this));
 
-            RequestParams starParams = new RequestParams();
-            starParams.addString("env_type", "Prod");
-            starParams.addString("app_key", PrefsHelper.getString(this.h(), "appKey"));
-            starParams.addString("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
-            ApiClient.getInstance().api.getStarlineRates(starParams).enqueue(new StarRatesCallback(this));
+            JsonObject starParams = new JsonObject();
+            starParams.addProperty("env_type", "Prod");
+            starParams.addProperty("app_key", PrefsHelper.getString(getActivity(), "appKey"));
+            starParams.addProperty("unique_token", PrefsHelper.getString(getActivity(), "uniqueToken"));
+            ApiClient.getInstance().api.getStarlineGameRates(starParams).enqueue(new StarRatesCallback(this));
 
             // The loader is shown before its request is queued, and only JackpotJodiRateCallback
             // dismisses it.
             LoadingDialog loader = new LoadingDialog();
-            loader.show(this.h());
+            loader.show(getActivity());
 
-            RequestParams jackpotParams = new RequestParams();
-            jackpotParams.addString("env_type", "Prod");
-            jackpotParams.addString("app_key", PrefsHelper.getString(this.h(), "appKey"));
-            jackpotParams.addString("unique_token", PrefsHelper.getString(this.h(), "uniqueToken"));
+            JsonObject jackpotParams = new JsonObject();
+            jackpotParams.addProperty("env_type", "Prod");
+            jackpotParams.addProperty("app_key", PrefsHelper.getString(getActivity(), "appKey"));
+            jackpotParams.addProperty("unique_token", PrefsHelper.getString(getActivity(), "uniqueToken"));
             ApiClient apiClient = ApiClient.getInstance();
 
-            Call call = apiClient.api.getJackpotRates(jackpotParams);
+            Call call = apiClient.api.getGalidisswarGameRates(jackpotParams);
 
             // The callbacks keep a reference to this fragment and write to its views whenever the
             // replies arrive.
@@ -97,7 +97,7 @@ public class StarRatesFragment extends t {
             return root;
         } else {
             // Offline, no request is sent and the labels keep their layout defaults.
-            SnackbarBuilder.make(this.singleDigit, "Network Not Available").show();
+            Snackbar.make(this.singleDigit, "Network Not Available", Snackbar.LENGTH_LONG).show();
             return root;
         }
     }

@@ -19,7 +19,7 @@ import app.jackpot.JackpotWalletCallback;
 
 import prefs.PrefsHelper;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Jackpot game menu: shows the wallet and opens a play mode for the game that was passed in.
@@ -50,25 +50,25 @@ public class JackpotDataScreen extends BaseActivity {
         JackpotGame game = (JackpotGame) this.getIntent().getSerializableExtra("kingjackpotobject");
         this.headline.setText(game.gameName);
 
-        RequestParams params = new RequestParams();
-        params.addString("env_type", "Prod");
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         // The wallet and game detail requests are sent even when offline, unlike the card
         // listeners below.
-        ApiClient.getInstance().api.getWalletBalance(params).enqueue(new JackpotWalletCallback(this));
+        ApiClient.getInstance().api.getUserWalletBalance(params).enqueue(new JackpotWalletCallback(this));
 
-        params = new RequestParams();
-        params.addString("env_type", "Prod");
-        params.addString("game_id", game.gameId);
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-        ApiClient.getInstance().api.getJackpotGameDetails(params).enqueue(new JackpotBackCallback(this));
+        params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("game_id", game.gameId);
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        ApiClient.getInstance().api.checkGalidisswarGameStatus(params).enqueue(new JackpotBackCallback(this));
 
-        AppContextHolder.context = this.getApplicationContext();
+        AppContextHolder.appContext = this.getApplicationContext();
 
         // Game cards only respond when the network is reachable
-        if (AppContextHolder.networkMonitor.isAvailable()) {
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
             // The last argument picks the play mode: 0 jodi, 1 jodi bulk, 2 group jodi, 3
             // digit-based jodi.
             this.jodiDigitCard.setOnClickListener(new JackpotPlayClickListener(this, game, 0));

@@ -16,11 +16,11 @@ import net.ellazo.ApiClient;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
-import dialogs.DatePickerHelper;
+import pickers.DatePickerHelper;
 
 import handlers.IndexedClickListener;
 
-import jackpot.JackpotResultCallback;
+import app.jackpot.JackpotResultCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import app.point.LoadingDialog;
 
 import prefs.PrefsHelper;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.ui.GameResultAdapter;
 
@@ -76,7 +76,7 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
 
         this.headline.setSelected(true);
         this.backIcon.setOnClickListener(new IndexedClickListener(17, this));
-        this.historyRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.resultAdapter = new GameResultAdapter(this, this.results, "kingjackpot", 1);
         this.historyRecycler.setAdapter(this.resultAdapter);
         this.dateText.setOnClickListener(this);
@@ -102,12 +102,12 @@ public class KingJackporResultActivity extends BaseActivity implements View.OnCl
         LoadingDialog dialog = new LoadingDialog();
         dialog.show(this);
 
-        RequestParams params = d_2.m("env_type", "Prod");
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-        params.addString("app_date", formattedDate);
+        JsonObject params = d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        params.addProperty("app_date", formattedDate);
 
-        ApiClient.getInstance().api.getJackpotResults(params).enqueue(new JackpotResultCallback(this, dialog));
+        ApiClient.getInstance().api.getKingJackpotResultData(params).enqueue(new JackpotResultCallback(this, dialog));
     }
 
     @Override

@@ -27,9 +27,9 @@ import app.point.LoadingDialog;
 
 import prefs.PrefsHelper;
 
-import refresh.Limits;
+import refresh.RefreshListener;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -59,7 +59,7 @@ public class KingJackpotActivity extends BaseActivity {
         this.jodiRatesText = this.findViewById(R.id.jodirates);
         this.backIcon = this.findViewById(R.id.backicon);
         this.notificationSwitch = this.findViewById(R.id.jacknotification);
-        this.recycler.setLayoutManager(new GridLayoutManager(2));
+        this.recycler.setLayoutManager(new GridLayoutManager(this, 2));
         this.rateAdapter = new ItemAdapter(this, this.rateList, 5);
         this.recycler.setAdapter(this.rateAdapter);
         // loadRates shows its own loader, so two loaders are open while both requests run.
@@ -68,15 +68,15 @@ public class KingJackpotActivity extends BaseActivity {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
 
-        RequestParams params = d_2.m("env_type", "Prod");
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
-        ApiClient.getInstance().api.getJackpotRates(params).enqueue(new JackpotRateCallback(this, loadingDialog));
+        ApiClient.getInstance().api.getGalidisswarGameRates(params).enqueue(new JackpotRateCallback(this, loadingDialog));
 
         this.historyLayout.setOnClickListener(new JackpotNavClickListener(this, 0));
         // Pull-to-refresh is handled by a listener that receives this activity.
-        this.swipeRefresh.setOnRefreshListener(new Limits(19, this));
+        this.swipeRefresh.setOnRefreshListener(new RefreshListener(19, this));
         this.backIcon.setOnClickListener(new JackpotNavClickListener(this, 1));
 
         // Values other than 0 or 1 leave the switch in its layout default.
@@ -107,10 +107,10 @@ public class KingJackpotActivity extends BaseActivity {
         this.swipeRefresh.setRefreshing(false);
         loadingDialog.show(this);
 
-        RequestParams params = new RequestParams();
-        params.addString("env_type", "Prod");
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-        ApiClient.getInstance().api.getJackpotGames(params).enqueue(new JackpotGamesCallback(this, loadingDialog));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        ApiClient.getInstance().api.playGalidisswarGame(params).enqueue(new JackpotGamesCallback(this, loadingDialog));
     }
 }

@@ -24,7 +24,7 @@ import app.point.LoadingDialog;
 
 import prefs.PrefsHelper;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.ui.ItemAdapter;
 
@@ -42,10 +42,13 @@ public class KingJackpotBidHistory extends BaseActivity {
     public final ArrayList bidList = new ArrayList<>();
     public int startDate = 0;
     public final int endDate;
+    // the next/previous step of the start offset: one page of endDate rows
+    public final int dayStep;
 
     {
         // Fixed end value sent with every page request.
         this.endDate = 50;
+        this.dayStep = this.endDate;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -59,13 +62,13 @@ public class KingJackpotBidHistory extends BaseActivity {
         this.previousButton = this.findViewById(R.id.previousbtn);
         this.nextButton = this.findViewById(R.id.nextbtn);
         this.bidAdapter = new ItemAdapter(this, this.bidList, 11);
-        this.recycler.setLayoutManager(new LinearLayoutManager(1));
+        this.recycler.setLayoutManager(new LinearLayoutManager(this));
         this.recycler.setAdapter(this.bidAdapter);
         this.headline.setSelected(true);
 
-        AppContextHolder.context = this.getApplicationContext();
+        AppContextHolder.appContext = this.getApplicationContext();
         // Offline, nothing loads and the list stays empty until a button triggers a load.
-        if (AppContextHolder.networkMonitor.isAvailable()) {
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
             this.loadBidHistory();
         }
 
@@ -79,14 +82,16 @@ public class KingJackpotBidHistory extends BaseActivity {
         LoadingDialog dialog = new LoadingDialog();
         dialog.show(this);
 
-        RequestParams params = d_2.m("env_type", "Prod");
-        params.addString("app_key", PrefsHelper.getString(this, "appKey"));
-        params.addString("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
         // The start offset increases and decreases through the button listeners, then the list
         // reloads.
-        params.addNumber("start", this.startDate);
-        params.addNumber("end", this.endDate);
+        params.addProperty("start", this.startDate);
+        params.addProperty("end", this.endDate);
+        // the day picked in the filter dialog (BidDialogLauncher reopens this screen with it)
+        params.addProperty("bid_date", getIntent().getStringExtra("bid_date"));
 
-        ApiClient.getInstance().api.getJackpotBidHistory(params).enqueue(new BidHistoryCallback(this, dialog));
+        ApiClient.getInstance().api.filterGalidisswarBidHistory(params).enqueue(new BidHistoryCallback(this, dialog));
     }
 }

@@ -32,7 +32,7 @@ import app.jackpot.BidLimitCallback;
 
 import java.util.ArrayList;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.starline.ui.BidSelectListener;
 
@@ -196,27 +196,27 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidSelectLi
 
         // Wallet, bid limits and play status are requested in parallel, and their callbacks may
         // come back in any order. Each request sends the same stored app key and token.
-        RequestParams walletRequestParams = new RequestParams();
-        walletRequestParams.put("env_type", "Prod");
-        walletRequestParams.put("app_key", PrefsHelper.get(this, "appKey"));
-        walletRequestParams.put("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.fetchWallet(walletRequestParams)
+        JsonObject walletRequestParams = new JsonObject();
+        walletRequestParams.addProperty("env_type", "Prod");
+        walletRequestParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        walletRequestParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        ApiClient.getInstance().api.getUserWalletBalance(walletRequestParams)
                 .enqueue(new JackpotWalletPlayCallback(this));
 
-        RequestParams bidLimitParams = new RequestParams();
-        bidLimitParams.put("env_type", "Prod");
-        bidLimitParams.put("game_id", gameInfo.gameId);
-        bidLimitParams.put("app_key", PrefsHelper.get(this, "appKey"));
-        bidLimitParams.put("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.fetchBidLimits(bidLimitParams)
+        JsonObject bidLimitParams = new JsonObject();
+        bidLimitParams.addProperty("env_type", "Prod");
+        bidLimitParams.addProperty("game_id", gameInfo.gameId);
+        bidLimitParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        bidLimitParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        ApiClient.getInstance().api.getCurrentDate(bidLimitParams)
                 .enqueue(new BidLimitCallback(this));
 
-        RequestParams playParams = new RequestParams();
-        playParams.put("env_type", "Prod");
-        playParams.put("game_id", gameInfo.gameId);
-        playParams.put("app_key", PrefsHelper.get(this, "appKey"));
-        playParams.put("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.fetchPlayStatus(playParams)
+        JsonObject playParams = new JsonObject();
+        playParams.addProperty("env_type", "Prod");
+        playParams.addProperty("game_id", gameInfo.gameId);
+        playParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        playParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        ApiClient.getInstance().api.checkGalidisswarGameStatus(playParams)
                 .enqueue(new JackpotBackPlayCallback(this));
     }
 
@@ -227,7 +227,7 @@ public class KingJackpotPlayActivity extends BaseActivity implements BidSelectLi
     @Override
     public final void onBidSelected(GameBid gameBid) {
         bids.remove(gameBid);
-        bidAdapter.d();
+        bidAdapter.notifyDataSetChanged();
         updateTotals();
     }
 

@@ -10,20 +10,20 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.briderel.sarrasevn.R;
 
-import common.IndexedClickListener;
-import common.CompatActivity;
+import handlers.IndexedClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 import prefs.PrefsHelper;
 
-import messaging.InAppMessaging;
+import com.onesignal.OneSignal;
 
 /**
  * Entry screen where the mobile number is typed. It applies the saved language before the layout
  * is inflated.
  */
-public class LoginActivity extends CompatActivity {
+public class LoginActivity extends AppCompatActivity {
 
     public EditText mobile;
     public AppCompatButton nextmobile;
@@ -52,7 +52,7 @@ public class LoginActivity extends CompatActivity {
         mobile = findViewById(R.id.entermobileno);
 
         // In-app message trigger
-        InAppMessaging.getInstance().getInAppMessages().addTrigger("level", "0");
+        OneSignal.getInAppMessages().addTrigger("level", "0");
 
         nextmobile.setOnClickListener(new IndexedClickListener(20, this));
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.briderel.sarrasevn.R;
 
-import common.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the OTP or MPIN layout and does nothing else.
  */
-public class LoginOtpMpinActivity extends CompatActivity {
+public class LoginOtpMpinActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

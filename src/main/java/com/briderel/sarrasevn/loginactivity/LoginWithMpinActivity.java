@@ -14,9 +14,9 @@ import androidx.appcompat.widget.z2_2;
 
 import com.briderel.sarrasevn.R;
 
-import popup.PopupDialog;
+import androidx.appcompat.widget.g4_2;
 
-import common.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.LoginWithMpinClickListener;
 import app.auth.MpinLoginCallback;
@@ -25,9 +25,9 @@ import app.point.LoadingDialog;
 
 import java.util.Locale;
 
-import click.ActionClickListener;
+import handlers.IndexedClickListener;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -37,7 +37,7 @@ import net.ellazo.ApiClient;
  * MPIN login screen. The button, the fingerprint icon and the forgot link each pass an index that
  * picks which action their listener runs.
  */
-public class LoginWithMpinActivity extends CompatActivity {
+public class LoginWithMpinActivity extends AppCompatActivity {
 
     public EditText mpin;
 
@@ -55,7 +55,7 @@ public class LoginWithMpinActivity extends CompatActivity {
     public final int maxMpinLength = 4;
 
 
-    public PopupDialog confirmationPopDialog;
+    public g4_2 confirmationPopDialog;
 
 
 
@@ -86,7 +86,7 @@ public class LoginWithMpinActivity extends CompatActivity {
         mpin = findViewById(R.id.editextmpin);
         loginbtn = findViewById(R.id.loginbtn);
         forgotTextView = findViewById(R.id.forgottextview);
-        finferprint.setOnClickListener(new ActionClickListener( 3,this));
+        finferprint.setOnClickListener(new IndexedClickListener( 3,this));
         loginbtn.setOnClickListener(new LoginWithMpinClickListener(this,0));
         forgotTextView.setOnClickListener(new LoginWithMpinClickListener(this,1));
         mpin.addTextChangedListener(new z2_2(this,4));
@@ -97,10 +97,10 @@ public class LoginWithMpinActivity extends CompatActivity {
     public final void submitMpin(String mpin) {
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        RequestParams params = d_2.m("env_type", "Prod");
-        params.put("app_key", PrefsHelper.get(this, "appKey"));
-        params.put("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        params.put("security_pin", mpin);
+        JsonObject params = d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        params.addProperty("security_pin", mpin);
 
         ApiClient.getInstance().api.loginWithMpin(params)
                 .enqueue(new MpinLoginCallback(this, loadingDialog,mpin));

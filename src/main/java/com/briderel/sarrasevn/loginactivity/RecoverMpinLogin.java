@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.briderel.sarrasevn.R;
 
-import common.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import auth.RecoverMpinClickListener;
 import app.auth.ResendTimer;
@@ -26,7 +26,7 @@ import prefs.PrefsHelper;
  * Screen for entering the OTP and a new MPIN, with a resend countdown that keeps the resend option
  * disabled while it runs.
  */
-public class RecoverMpinLogin extends CompatActivity {
+public class RecoverMpinLogin extends AppCompatActivity {
 
   public EditText otpInput, mpinInput;
   public AppCompatButton nextButton;

@@ -6,15 +6,15 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.briderel.sarrasevn.R;
 
 import auth.UserNameFragment;
 
-import common.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ import prefs.PrefsHelper;
 /**
  * Hosts UserNameFragment and passes it the mobile number received from the previous screen.
  */
-public class UserNameActivity extends CompatActivity {
+public class UserNameActivity extends AppCompatActivity {
 
     /**
      * Static field, so the last value is shared across instances and survives this activity.
@@ -57,14 +57,14 @@ public class UserNameActivity extends CompatActivity {
         Bundle bundle = new Bundle();
         // The fragment also gets the number as an argument under the same "mobile" key.
         bundle.putString("mobile", mobile);
-        t fragment = new UserNameFragment();
-        fragment.P(bundle);
+        Fragment fragment = new UserNameFragment();
+        fragment.setArguments(bundle);
 
-        q0_2 fragmentManager = getHostFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces whatever fragment is in the frame layout with this one.
-        transaction.j(R.id.framlayout, fragment);
-        transaction.d(false);
+        transaction.replace(R.id.framlayout, fragment);
+        transaction.commit();
 
 
     }

@@ -2,14 +2,13 @@ package com.briderel.sarrasevn.mainproject;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briderel.sarrasevn.R;
 
-import f1.f1_2;
-import f1.g0_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.List;
  * The same items list drives both layouts; bids must hold GameBid objects when viewType is 0, and
  * otherwise it is passed through to the callback as a String.
  */
-public final class BidAdapter extends g0_2 {
+public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final Serializable bids;
@@ -37,7 +36,7 @@ public final class BidAdapter extends g0_2 {
      * Both branches return the item count.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -47,7 +46,7 @@ public final class BidAdapter extends g0_2 {
     }
 
     @Override
-    public f1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playbilkitem, parent, false);
@@ -59,7 +58,7 @@ public final class BidAdapter extends g0_2 {
     }
 
     @Override
-    public void e(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BidItemClickListener v;
         switch (viewType) {
             case 0:

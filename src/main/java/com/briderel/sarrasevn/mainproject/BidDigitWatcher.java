@@ -34,134 +34,134 @@ public final class BidDigitWatcher implements TextWatcher {
             case 0:
                 // The check is ">=", so a paste longer than maxLength also triggers the reset.
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 2:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 3:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 4:
                 if (editable.length() >= maxLength) {
-                    activity.thirdDigitInput.setText((CharSequence) null);
-                    activity.thirdDigitInput.requestFocus();
+                    activity.digitMidInput.setText((CharSequence) null);
+                    activity.digitMidInput.requestFocus();
                     return;
                 }
                 return;
             case 5:
                 if (editable.length() >= maxLength) {
-                    activity.fourthDigitInput.setText((CharSequence) null);
-                    activity.fourthDigitInput.requestFocus();
+                    activity.digitRightInput.setText((CharSequence) null);
+                    activity.digitRightInput.requestFocus();
                     return;
                 }
                 return;
             case 6:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 7:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 8:
                 if (editable.length() >= maxLength) {
-                    activity.firstDigitInput.setText((CharSequence) null);
-                    activity.firstDigitInput.requestFocus();
+                    activity.digitRightJodiInput.setText((CharSequence) null);
+                    activity.digitRightJodiInput.requestFocus();
                     return;
                 }
                 return;
             case 9:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 10:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 11:
                 if (editable.length() >= maxLength) {
-                    activity.secondDigitInput.setText((CharSequence) null);
-                    activity.secondDigitInput.requestFocus();
+                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 12:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 13:
                 if (editable.length() >= maxLength) {
-                    activity.secondDigitInput.setText((CharSequence) null);
-                    activity.secondDigitInput.requestFocus();
+                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 14:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 15:
                 if (editable.length() >= maxLength) {
-                    activity.secondDigitInput.setText((CharSequence) null);
-                    activity.secondDigitInput.requestFocus();
+                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 16:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 17:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 18:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
@@ -170,8 +170,8 @@ public final class BidDigitWatcher implements TextWatcher {
                 if (editable.length() >= maxLength) {
                     // Empty points show the same range message as out-of-range points, built from
                     // the stored min and max limits.
-                    if (androidx.activity.d_2.y(activity.pointsInput, "")) {
-                        TextView textView = activity.pointsInput;
+                    if (androidx.activity.d_2.y(activity.digitInput, "")) {
+                        TextView textView = activity.digitInput;
                         StringBuilder builder = new StringBuilder();
                         androidx.activity.d_2.w(activity, R.string.points_must_be_beetween, builder, " ");
                         builder.append(PrefsHelper.getString(activity, "minbitpoint"));
@@ -183,8 +183,8 @@ public final class BidDigitWatcher implements TextWatcher {
                     // The limits are stored as strings by BidLimitsCallback and parsed on each
                     // check. Both ends are inclusive: with min 10 and max 1000, both 10 and 1000
                     // pass.
-                    if (Integer.parseInt(activity.pointsInput.getText().toString().trim()) < Integer.parseInt(PrefsHelper.getString(activity, "minbitpoint")) || Integer.parseInt(activity.pointsInput.getText().toString().trim()) > Integer.parseInt(PrefsHelper.getString(activity, "maxbitpoint"))) {
-                        TextView textView2 = activity.pointsInput;
+                    if (Integer.parseInt(activity.digitInput.getText().toString().trim()) < Integer.parseInt(PrefsHelper.getString(activity, "minbitpoint")) || Integer.parseInt(activity.digitInput.getText().toString().trim()) > Integer.parseInt(PrefsHelper.getString(activity, "maxbitpoint"))) {
+                        TextView textView2 = activity.digitInput;
                         StringBuilder builder2 = new StringBuilder();
                         androidx.activity.d_2.w(activity, R.string.points_must_be_beetween, builder2, " ");
                         builder2.append(PrefsHelper.getString(activity, "minbitpoint"));
@@ -195,11 +195,11 @@ public final class BidDigitWatcher implements TextWatcher {
                     }
                     // A Jodi needs at least two characters after trimming, so a single digit is
                     // rejected even if maxLength is 1.
-                    if (androidx.activity.d_2.z(activity.digitInput, "") || activity.digitInput.getText().toString().trim().length() < 2) {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_jodi));
+                    if (androidx.activity.d_2.z(activity.pointInput, "") || activity.pointInput.getText().toString().trim().length() < 2) {
+                        activity.pointInput.setError(activity.getResources().getString(R.string.invalid_jodi));
                         return;
                     }
-                    ArrayList arrayList = activity.bidList;
+                    ArrayList arrayList = activity.bids;
                     // Searches for an existing bid with the same trimmed digit, so one digit never
                     // gets two rows; the first match wins and ends the loop.
                     Iterator it = arrayList.iterator();
@@ -209,7 +209,7 @@ public final class BidDigitWatcher implements TextWatcher {
                             break;
                         }
                         GameBid gameBid = (GameBid) it.next();
-                        if (gameBid.getDigit().equals(activity.digitInput.getText().toString().trim())) {
+                        if (gameBid.getDigit().equals(activity.pointInput.getText().toString().trim())) {
                             int point = Integer.parseInt(gameBid.getPoint());
                             // Updates the matched bid with its old point value instead of adding a
                             // duplicate row.
@@ -222,40 +222,40 @@ public final class BidDigitWatcher implements TextWatcher {
                     // game id and _id fields, and the pana label is fixed to "Jodi Digit".
                     if (!hasDigit) {
                         GameBid gameBid2 = new GameBid();
-                        gameBid2.setDigit(activity.digitInput.getText().toString().trim());
-                        gameBid2.setPoint(activity.pointsInput.getText().toString().trim());
-                        gameBid2.setGameId(activity.gameInfo.gameId);
-                        gameBid2.set_id(activity.gameInfo.gameId);
+                        gameBid2.setDigit(activity.pointInput.getText().toString().trim());
+                        gameBid2.setPoint(activity.digitInput.getText().toString().trim());
+                        gameBid2.setGameId(activity.game.gameId);
+                        gameBid2.set_id(activity.game.gameId);
                         gameBid2.setGmetype(activity.gameType);
                         gameBid2.setPana("Jodi Digit");
-                        androidx.activity.d_2.u(gameBid2, activity.gameInfo.session, "", arrayList, gameBid2);
+                        androidx.activity.d_2.u(gameBid2, activity.game.gameName, "", arrayList, gameBid2);
                     }
                     // Sets the layout manager and adapter again on every accepted entry, then
                     // points the adapter at the activity so its delete buttons can reach bidList.
-                    activity.bidRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    activity.bidRecyclerView.setAdapter(activity.bidAdapter);
+                    activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.betRecycler.setAdapter(activity.bidAdapter);
                     ItemsAdapter itemsAdapter = activity.bidAdapter;
                     itemsAdapter.dialog = activity;
-                    itemsAdapter.d();
+                    itemsAdapter.notifyDataSetChanged();
                     // Recomputes the total after the list changes, then clears the digit field for
                     // the next Jodi.
-                    activity.updateTotal();
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.updateTotals();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 20:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             default:
                 if (editable.length() >= maxLength) {
-                    activity.digitInput.setText((CharSequence) null);
-                    activity.digitInput.requestFocus();
+                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.requestFocus();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.briderel.sarrasevn.mainproject;
 
 import android.view.View;
 
-import f1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 expects the adapter's listener to be an ItemActionListener, and any other mode expects a
@@ -12,9 +12,9 @@ public final class BidItemClickListener implements View.OnClickListener {
 
     public final int mode;
     public final int position;
-    public final g0_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
-    public BidItemClickListener(g0_2 adapter, int position, int mode) {
+    public BidItemClickListener(RecyclerView.Adapter<?> adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -32,7 +32,7 @@ public final class BidItemClickListener implements View.OnClickListener {
                     listener.onDigitClick((String) b.items.get(position));
                 }
                 // d() is called even when no listener is set.
-                b.d();
+                b.notifyDataSetChanged();
                 break;
             default:
                  b = (BidAdapter) adapter;
@@ -40,7 +40,7 @@ public final class BidItemClickListener implements View.OnClickListener {
                 if (c != null) {
                     c.onValues((String) b.items.get(position), (String) b.bids);
                 }
-                b.d();
+                b.notifyDataSetChanged();
                 break;
 
         }

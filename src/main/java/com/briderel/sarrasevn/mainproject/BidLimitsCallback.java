@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.GatewayUrls;
-import network.ApiResponse;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,14 +29,14 @@ public final class BidLimitsCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         PlayActivity playActivity = this.activity;
         try {
-            JSONObject jSONObject = new JSONObject(((ApiResponse) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Only a string status of "true" updates the limits, so on any other status the
             // earlier stored limits stay in force.
             if (jSONObject.getString("status").equals("true")) {
                 PrefsHelper.putString(playActivity, "minbitpoint", jSONObject.getString("min_bid_amount"));
                 PrefsHelper.putString(playActivity, "maxbitpoint", jSONObject.getString("max_bid_amount"));
                 // Saves the server date on a shared static field for other screens to read.
-                GatewayUrls.newDate = jSONObject.getString("new_date");
+                GatewayUrls.bidDate = jSONObject.getString("new_date");
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -29,10 +29,10 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                     // Assumes the host is a PlayActivity; any other BidAdapterHost would fail this
                     // cast.
                     PlayActivity playActivity = (PlayActivity) bidAdapterHost;
-                    playActivity.bidList.remove(gameBid);
+                    playActivity.bids.remove(gameBid);
                     // Redraws the list, then recomputes the total so it matches what remains.
-                    playActivity.bidAdapter.d();
-                    playActivity.updateTotal();
+                    playActivity.bidAdapter.notifyDataSetChanged();
+                    playActivity.updateTotals();
                     return;
                 }
                 return;
@@ -41,9 +41,9 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 if (bidAdapterHost2 != null) {
                     GameBid gameBid2 = (GameBid) itemsAdapter.items.get(position);
                     PlayActivity playActivity2 = (PlayActivity) bidAdapterHost2;
-                    playActivity2.bidList.remove(gameBid2);
-                    playActivity2.bidAdapter.d();
-                    playActivity2.updateTotal();
+                    playActivity2.bids.remove(gameBid2);
+                    playActivity2.bidAdapter.notifyDataSetChanged();
+                    playActivity2.updateTotals();
                     return;
                 }
                 return;

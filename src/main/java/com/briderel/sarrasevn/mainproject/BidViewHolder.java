@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches every view of a bid row once, so binding does no lookups per item.
  */
-public final class BidViewHolder extends RecyclerViewHolder
+public final class BidViewHolder extends RecyclerView.ViewHolder
 {
         public final TextView messageText, bidIdText, bzrNameText, panaText, bzrDigitText, bzrCloseDigitText, pointText, bzrDateText, bidDateText;
         public final ImageView thumbImage;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import f1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the points layout; the view IDs must exist in R.layout.playbilkitem.
  */
-public final class BidViewHolder2 extends f1_2 {
+public final class BidViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView digitText;
     public final TextView pointText;
     public final RelativeLayout relayLayout;

@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one bid row: pana, points, session, a delete icon and the enclosing card.
  * Each is looked up once here so binding does not repeat findViewById.
  */
-public final class BidViewHolder3 extends RecyclerViewHolder {
+public final class BidViewHolder3 extends RecyclerView.ViewHolder {
     public final CardView cardView;
     public final ImageView deleteImage;
     public final TextView panaText;

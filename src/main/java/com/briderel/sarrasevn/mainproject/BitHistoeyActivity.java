@@ -15,7 +15,7 @@ import com.briderel.sarrasevn.utils.AppContextHolder;
 import com.briderel.sarrasevn.utils.BaseActivity;
 import app.point.LoadingDialog;
 import prefs.PrefsHelper;
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -63,14 +63,14 @@ public class BitHistoeyActivity extends BaseActivity
         // The adapter is created over the shared bids list before any fetch, so the first response
         // only needs a refresh.
         adapter = new ItemAdapter(this, bids, 6);
-        historyRecycler.setLayoutManager(new LinearLayoutManager(1));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyRecycler.setAdapter(adapter);
 
         // This is set before the connectivity check below, which runs through the same holder.
-        AppContextHolder.context = getApplicationContext();
+        AppContextHolder.appContext = getApplicationContext();
 
         // With no connection the list stays empty. The button listeners are still attached below.
-        if (AppContextHolder.checkInternetConnection.isConnected()) {
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
             fetchBidHistory();
         }
 
@@ -90,15 +90,17 @@ public class BitHistoeyActivity extends BaseActivity
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
 
-        RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-        params.putString("app_key", PrefsHelper.getStringValue(this, "appKey"));
-        params.putString("unique_token",  PrefsHelper.getStringValue(this, "uniqueToken"));
-        params.putNumber("start",offset);
+        JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token",  PrefsHelper.getString(this, "uniqueToken"));
+        params.addProperty("start",offset);
         // "end" gets the page size, not offset + limit. For example, offset 100 sends start=100,
         // end=50.
-        params.putNumber("end",limit);
+        params.addProperty("end",limit);
+        // the day chosen in the filter dialog (BidDialogLauncher); none lists every day
+        params.addProperty("bid_date", getIntent().getStringExtra("bid_date"));
 
-        Call<RequestParams> call = ApiClient.getInstance().api.getBidHistory(params);
+        Call<JsonObject> call = ApiClient.getInstance().api.filterBidHistory(params);
         call.enqueue(new BitHistoryCallback(this, loadingDialog));
     }
 }

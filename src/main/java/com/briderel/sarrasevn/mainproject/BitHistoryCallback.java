@@ -60,7 +60,7 @@ public final class BitHistoryCallback implements Callback
                                 this.activity.bids.add(item);
                                 // The adapter is refreshed after each added row, not once after
                                 // the loop.
-                                this.activity.adapter.refreshItems();
+                                this.activity.adapter.notifyDataSetChanged();
                         }
                 }
             }

@@ -1,7 +1,6 @@
 package com.briderel.sarrasevn.mainproject;
 
 import android.app.Dialog;
-import android.support.v4.media.b_2;
 import android.view.View;
 
 import com.briderel.sarrasevn.utils.DialogCallback;
@@ -18,9 +17,9 @@ public final class DialogClickListener implements View.OnClickListener
             other               =>      select CLOSE session
         */
         public final int index;
-        public final b_2 dialogHolder;
+        public final SessionDialog dialogHolder;
 
-        public DialogClickListener(b_2 dialogHolder, int index) {
+        public DialogClickListener(SessionDialog dialogHolder, int index) {
             this.index = index;
             this.dialogHolder = dialogHolder;
         }
@@ -32,12 +31,12 @@ public final class DialogClickListener implements View.OnClickListener
                     return;
                 }
                 case 1 : {
-                    ((DialogCallback)this.dialogHolder.h).onSessionSelected("OPEN");
+                    ((DialogCallback)this.dialogHolder.h).onNewToken("OPEN");
                     ((Dialog)this.dialogHolder.b).dismiss();
                     return;
                 }
                 default : {
-                    ((DialogCallback)this.dialogHolder.h).onSessionSelected("CLOSE");
+                    ((DialogCallback)this.dialogHolder.h).onNewToken("CLOSE");
                     ((Dialog)this.dialogHolder.b).dismiss();
                     return;
                 }

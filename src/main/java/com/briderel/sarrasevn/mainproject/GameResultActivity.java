@@ -15,11 +15,11 @@ import app.ui.GameResultAdapter;
 import net.ellazo.ApiClient;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.BaseActivity;
-import helpers.DatePickerHelper;
-import listeners.ActionClickListener;
+import pickers.DatePickerHelper;
+import handlers.IndexedClickListener;
 import app.point.LoadingDialog;
 import prefs.PrefsHelper;
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 
 import java.text.ParseException;
@@ -72,9 +72,9 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         walletText.setText(PrefsHelper.getStringValue(this,"wallet_amt"));
         headline.setSelected(true);
 
-        backicon.setOnClickListener(new ActionClickListener(22, this));
+        backicon.setOnClickListener(new IndexedClickListener(22, this));
 
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new GameResultAdapter(this, items, "market", 1);
         recycler.setAdapter(adapter);
@@ -94,12 +94,12 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         // reloaded each time.
         fetchResults(dateText.getText().toString());
 
-        RequestParams params = new RequestParams();
-        params.putString("env_type", "Prod");
-        params.putString("app_key", PrefsHelper.getStringValue(this,"appKey"));
-        params.putString("unique_token", PrefsHelper.getStringValue(this,"uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this,"uniqueToken"));
 
-        Call<RequestParams> call2 = ApiClient.getInstance().api.getWalletBalance(params);
+        Call<JsonObject> call2 = ApiClient.getInstance().api.getUserWalletBalance(params);
         call2.enqueue(new WalletResponseCallback(this));
     }
 
@@ -119,12 +119,12 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
 
-        RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-        params.putString("app_key", PrefsHelper.getStringValue(this, "appKey"));
-        params.putString("unique_token", PrefsHelper.getStringValue(this, "uniqueToken"));
-        params.putString("app_date", apiDate);
+        JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        params.addProperty("app_date", apiDate);
 
-        Call<RequestParams> call = ApiClient.getInstance().api.getGameResults(params);
+        Call<JsonObject> call = ApiClient.getInstance().api.getResultDate(params);
         call.enqueue(new GameResultCallback(this, loadingDialog));
     }
 

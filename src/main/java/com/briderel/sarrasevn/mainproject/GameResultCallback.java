@@ -4,8 +4,8 @@ import androidx.appcompat.widget.g4_2;
 
 import com.briderel.sarrasevn.R;
 
-import helpers.AlertClickListener;
-import helpers.DelayedAction;
+import dialogs.AlertClickListener;
+import dialogs.DelayedAction;
 import app.point.LoadingDialog;
 
 import org.json.JSONArray;
@@ -58,7 +58,7 @@ public final class GameResultCallback implements Callback
                         this.activity.items.add(item);
                     }
 
-                    this.activity.adapter.refreshItems();
+                    this.activity.adapter.notifyDataSetChanged();
                     // The dialog is dismissed here and again after the block. Both calls run on
                     // success.
                     this.loadingDialog.dismiss();

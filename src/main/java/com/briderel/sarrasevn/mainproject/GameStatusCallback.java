@@ -5,7 +5,7 @@ import android.view.View;
 import com.briderel.sarrasevn.R;
 
 import app.point.LoadingDialog;
-import k6.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class GameStatusCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            JSONObject jObject = new JSONObject(((s_2) response.body()).toString());
+            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             // A response that has no "status" key is still trusted for "game_status", while one
             // with status other than "true" keeps the earlier selectedGame.
             if (!jObject.has("status")) {
@@ -53,7 +53,7 @@ public final class GameStatusCallback implements Callback {
             }
 
             // If JSON parsing throws before this line, the dialog is not closed.
-            callback.close();
+            callback.dismiss();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -61,6 +61,6 @@ public final class GameStatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        callback.close();
+        callback.dismiss();
     }
 }

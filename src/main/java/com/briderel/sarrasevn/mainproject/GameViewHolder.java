@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GameViewHolder extends RecyclerViewHolder {
+public final class GameViewHolder extends RecyclerView.ViewHolder {
     public final TextView digitText;
     public final LinearLayout relayLayout;
 

@@ -13,9 +13,9 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.AppContextHolder;
 import com.briderel.sarrasevn.utils.BaseActivity;
 import app.point.LoadingDialog;
-import models.ChartItem;
+import model.ChartItem;
 import prefs.PrefsHelper;
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 
 /**
@@ -51,7 +51,7 @@ public class GmesActivity extends BaseActivity
 
             headline.setSelected(true);
             // The name is set before any network call, so the title shows even when offline.
-            headline.setText(gameItem.name);
+            headline.setText(gameItem.gameName);
             walletText.setText(PrefsHelper.getStringValue(this, "wallet_amt"));
 
             backicon.setOnClickListener(new GameTypeClickListener(this, 10));
@@ -97,21 +97,21 @@ public class GmesActivity extends BaseActivity
             oddEven1Card = findViewById(R.id.oddeven1);
             twoDigitPanel1Card = findViewById(R.id.twodigitpanel1);
 
-            AppContextHolder.context = getApplicationContext();
+            AppContextHolder.appContext = getApplicationContext();
 
             // Offline, no card gets a click listener, so the menu cannot be used until the screen
             // is recreated while connected.
-            if (AppContextHolder.checkInternetConnection.isConnected()) {
+            if (AppContextHolder.INSTANCE.checkConnectivity()) {
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(this);
 
-                RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-                params.putString("app_key", PrefsHelper.getStringValue(this, "appKey"));
-                params.putString("unique_token", PrefsHelper.getStringValue(this, "uniqueToken"));
+                JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+                params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+                params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
                 // The game id from the intent selects which game's status the callback applies.
-                params.putString("game_id", gameItem.id);
+                params.addProperty("game_id", gameItem.gameId);
 
-                Call<RequestParams> call = ApiClient.getInstance().api.getGameDetails(params);
+                Call<JsonObject> call = ApiClient.getInstance().api.checkGameStatus(params);
                 call.enqueue(new GameStatusCallback(this, loadingDialog));
 
                 // the shared helper wires the game-type card with the given index
@@ -165,11 +165,11 @@ public class GmesActivity extends BaseActivity
     @Override
     public final void onResume() {
         super.onResume();
-        RequestParams params = androidx.activity.d_2.m("env_type", "Prod");
-        params.putString("app_key", PrefsHelper.getStringValue(this, "appKey"));
-        params.putString("unique_token", PrefsHelper.getStringValue(this, "uniqueToken"));
+        JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
-        Call<RequestParams> call2 = ApiClient.getInstance().api.getWalletBalance(params);
+        Call<JsonObject> call2 = ApiClient.getInstance().api.getUserWalletBalance(params);
         call2.enqueue(new GmesWalletCallback(this));
     }
 }

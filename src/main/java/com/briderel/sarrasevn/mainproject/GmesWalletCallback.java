@@ -1,6 +1,6 @@
 package com.briderel.sarrasevn.mainproject;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public final class GmesWalletCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            JSONObject jObject = new JSONObject(((s_2) response.body()).toString());
+            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jObject.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
             }

@@ -12,7 +12,7 @@ import com.briderel.sarrasevn.R;
  * Bids tab that shows six cards, each leading to a bid history or result screen for one game
  * family.
  */
-public class MyBidsFragment extends androidx.fragment.app.t {
+public class MyBidsFragment extends androidx.fragment.app.Fragment {
     public CardView bidHistoryCard;
     public CardView gameResultCard;
     public CardView kingStarBidHistoryCard;
@@ -20,8 +20,8 @@ public class MyBidsFragment extends androidx.fragment.app.t {
     public CardView jackpotBidCard;
     public CardView kingJackResultCard;
 
-    @Override // androidx.fragment.app.t
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_bids, container, false);
         // The card lookups must run before the listener calls below, since those calls assume each
         // id exists in this layout.

@@ -35,11 +35,11 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
 import app.ui.ItemsAdapter;
-import data.GatewayUrls;
-import helper.PrefsHelper;
+import config.GatewayUrls;
+import prefs.PrefsHelper;
 import model.ChartItem;
 import net.ellazo.ApiClient;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,7 +193,7 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         gameType = getIntent().getStringExtra("gmTyp");
         layoutType = getIntent().getStringExtra("layout");
         gameStatus = getIntent().getStringExtra("gameStus");
-        headline.setText(game.name + " - " + getIntent().getStringExtra("board"));
+        headline.setText(game.gameName + " - " + getIntent().getStringExtra("board"));
         // A TextView only scrolls with marquee ellipsizing while it is selected, so these calls
         // let long game names scroll if the layout asks for marquee.
         sessionName.setSelected(true);
@@ -203,10 +203,10 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         // sets session to "CLOSE" and shows "X CLOSE".
         if (gameStatus.equals("1")) {
             session = "OPEN";
-            sessionName.setText(game.name + " " + session);
+            sessionName.setText(game.gameName + " " + session);
         } else if (gameStatus.equals("2")) {
             session = "CLOSE";
-            sessionName.setText(game.name + " " + session);
+            sessionName.setText(game.gameName + " " + session);
         }
 
         // PlayClickListener gets the activity and an action code: 0 for the back icon, 1 for
@@ -601,21 +601,21 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         // The wallet request sends the fixed env_type "Prod" and the appKey and uniqueToken stored
         // in PrefsHelper. enqueue returns at once, so WalletBalanceCallback gets the result after
         // onCreate has returned.
-        RequestParams walletParams = new RequestParams();
-        walletParams.put("env_type", "Prod");
-        walletParams.put("app_key", PrefsHelper.getPref(this, "appKey"));
-        walletParams.put("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
-        ApiClient.getInstance().api.getWalletBalance(walletParams).enqueue(new WalletBalanceCallback(this));
+        JsonObject walletParams = new JsonObject();
+        walletParams.addProperty("env_type", "Prod");
+        walletParams.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        walletParams.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        ApiClient.getInstance().api.getUserWalletBalance(walletParams).enqueue(new WalletBalanceCallback(this));
 
-        // The bid-limit request sends the same credentials plus game.id, so limits are fetched per
+        // The bid-limit request sends the same credentials plus game.gameId, so limits are fetched per
         // game. onValues and onDigitClick later parse the minbitpoint and maxbitpoint preferences
         // as integers.
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("env_type", "Prod");
-        requestParams.put("game_id", game.id);
-        requestParams.put("app_key", PrefsHelper.getPref(this, "appKey"));
-        requestParams.put("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
-        ApiClient.getInstance().api.getBidLimits(requestParams).enqueue(new BidLimitCallback(this));
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("env_type", "Prod");
+        requestParams.addProperty("game_id", game.gameId);
+        requestParams.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        requestParams.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        ApiClient.getInstance().api.getCurrentDate(requestParams).enqueue(new BidLimitsCallback(this));
     }
 
     //-----------------------------add Single Pana---------------------------------------------------
@@ -641,11 +641,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid bid = new GameBid();
             bid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, bid);
-            bid.setGameId(game.id);
-            bid.set_id(game.id);
+            bid.setGameId(game.gameId);
+            bid.set_id(game.gameId);
             bid.setGmetype(gameType);
             bid.setPana("Single Pana");
-            bid.setGamename(game.name);
+            bid.setGamename(game.gameName);
             bid.setSession(session);
             bids.add(bid);
         }
@@ -686,11 +686,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid bid = new GameBid();
             bid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, bid);
-            bid.setGameId(game.id);
-            bid.set_id(game.id);
+            bid.setGameId(game.gameId);
+            bid.set_id(game.gameId);
             bid.setGmetype(gameType);
             bid.setPana("Double Pana");
-            bid.setGamename(game.name);
+            bid.setGamename(game.gameName);
             bid.setSession(session);
             bids.add(bid);
         }
@@ -723,11 +723,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid bid = new GameBid();
             bid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, bid);
-            bid.setGameId(game.id);
-            bid.set_id(game.id);
+            bid.setGameId(game.gameId);
+            bid.set_id(game.gameId);
             bid.setGmetype(gameType);
             bid.setPana("Triple Pana");
-            bid.setGamename(game.name);
+            bid.setGamename(game.gameName);
             bid.setSession(session);
             bids.add(bid);
         }
@@ -762,11 +762,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid bid = new GameBid();
             bid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, bid);
-            bid.setGameId(game.id);
-            bid.set_id(game.id);
+            bid.setGameId(game.gameId);
+            bid.set_id(game.gameId);
             bid.setGmetype(gameType);
             bid.setPana("Single Digit");
-            bid.setGamename(game.name);
+            bid.setGamename(game.gameName);
             bid.setSession(session);
             bids.add(bid);
         }
@@ -811,11 +811,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 if (!bidExistsWithSession) {
                     GameBid newBid = androidx.activity.d_2.g(evenDigit);
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana("Single Digit");
-                    newBid.setGamename(game.name);
+                    newBid.setGamename(game.gameName);
                     newBid.setSession(session);
                     bids.add(newBid);
                 }
@@ -838,11 +838,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 if (!bidExistsWithSession) {
                     GameBid newBid = androidx.activity.d_2.g(oddDigit);
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana("Single Digit");
-                    newBid.setGamename(game.name);
+                    newBid.setGamename(game.gameName);
                     newBid.setSession(session);
                     bids.add(newBid);
                 }
@@ -924,11 +924,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                     if (!bidFound) {
                         GameBid newBid = androidx.activity.d_2.g(pattern);
                         androidx.activity.d_2.s(pointInput, newBid);
-                        newBid.setGameId(game.id);
-                        newBid.set_id(game.id);
+                        newBid.setGameId(game.gameId);
+                        newBid.set_id(game.gameId);
                         newBid.setGmetype(gameType);
                         newBid.setPana(panaType);
-                        newBid.setGamename(game.name);
+                        newBid.setGamename(game.gameName);
                         newBid.setSession(session);
                         bids.add(newBid);
                     }
@@ -997,11 +997,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Single Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1036,11 +1036,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Double Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1074,11 +1074,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Triple Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1142,11 +1142,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Single Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1173,11 +1173,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Double Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1205,11 +1205,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                         if (!bidFound) {
                             GameBid newBid = androidx.activity.d_2.g(pana);
                             androidx.activity.d_2.s(pointInput, newBid);
-                            newBid.setGameId(game.id);
-                            newBid.set_id(game.id);
+                            newBid.setGameId(game.gameId);
+                            newBid.set_id(game.gameId);
                             newBid.setGmetype(gameType);
                             newBid.setPana("Triple Pana");
-                            newBid.setGamename(game.name);
+                            newBid.setGamename(game.gameName);
                             newBid.setSession(session);
                             bids.add(newBid);
                         }
@@ -1249,14 +1249,14 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                     if (matcher.matches()) {
                         GameBid newBid = androidx.activity.d_2.g(jodi);
                         androidx.activity.d_2.s(pointInput, newBid);
-                        newBid.setGameId(game.id);
-                        newBid.set_id(game.id);
+                        newBid.setGameId(game.gameId);
+                        newBid.set_id(game.gameId);
                         newBid.setGmetype(gameType);
                         newBid.setPana("Jodi Digit");
                         // Instead of setting the game name and session and adding to bids
                         // directly, this method passes the bid, the game name, an empty string,
                         // bids and the bid again to d_2.u.
-                        androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+                        androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
                     }
                 }
             }
@@ -1270,11 +1270,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                     if (matcher.matches()) {
                         GameBid newBid = androidx.activity.d_2.g(jodi);
                         androidx.activity.d_2.s(pointInput, newBid);
-                        newBid.setGameId(game.id);
-                        newBid.set_id(game.id);
+                        newBid.setGameId(game.gameId);
+                        newBid.set_id(game.gameId);
                         newBid.setGmetype(gameType);
                         newBid.setPana("Jodi Digit");
-                        androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+                        androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
                     }
                 }
             }
@@ -1314,11 +1314,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid newBid = new GameBid();
             newBid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, newBid);
-            newBid.setGameId(game.id);
-            newBid.set_id(game.id);
+            newBid.setGameId(game.gameId);
+            newBid.set_id(game.gameId);
             newBid.setGmetype(gameType);
             newBid.setPana("Jodi Digit");
-            androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+            androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1345,7 +1345,8 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         for (GameBid bid : bids) {
             if (androidx.activity.d_2.B(digitInput, bid.getDigit())) {
                 if (androidx.activity.d_2.B(sangamDigitInput, bid.getDigitpana())) {
-                    if (bid.getSession().equals("CLOSE")) {
+                    // new full sangam bids are stamped with the empty session below
+                    if (bid.getSession().equals("")) {
                         int existingPoints = Integer.parseInt(bid.getPoint());
                         androidx.activity.d_2.r(pointInput, existingPoints, bid);
                         bidFound = true;
@@ -1360,11 +1361,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             newBid.setDigit(digitInput.getText().toString().trim());
             newBid.setDigitpana(sangamDigitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, newBid);
-            newBid.setGameId(game.id);
-            newBid.set_id(game.id);
+            newBid.setGameId(game.gameId);
+            newBid.set_id(game.gameId);
             newBid.setGmetype(gameType);
             newBid.setPana("FULL SANGAM");
-            androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+            androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1407,11 +1408,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             newBid.setDigit(digitInput.getText().toString().trim());
             newBid.setDigitpana(sangamDigitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, newBid);
-            newBid.setGameId(game.id);
-            newBid.set_id(game.id);
+            newBid.setGameId(game.gameId);
+            newBid.set_id(game.gameId);
             newBid.setGmetype(gameType);
             newBid.setPana("Half Sangam");
-            androidx.activity.d_2.u(newBid, game.name, "OPEN", bids, newBid);
+            androidx.activity.d_2.u(newBid, game.gameName, "OPEN", bids, newBid);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1451,11 +1452,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             newBid.setDigit(digitInput.getText().toString().trim());
             newBid.setDigitpana(sangamDigitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, newBid);
-            newBid.setGameId(game.id);
-            newBid.set_id(game.id);
+            newBid.setGameId(game.gameId);
+            newBid.set_id(game.gameId);
             newBid.setGmetype(gameType);
             newBid.setPana("Half Sangam");
-            androidx.activity.d_2.u(newBid, game.name, "CLOSE", bids, newBid);
+            androidx.activity.d_2.u(newBid, game.gameName, "CLOSE", bids, newBid);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1506,11 +1507,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 if (!bidFound) {
                     GameBid newBid = androidx.activity.d_2.g(singlePana);
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana("Single Pana");
-                    newBid.setGamename(game.name);
+                    newBid.setGamename(game.gameName);
                     newBid.setSession(session);
                     bids.add(newBid);
                 }
@@ -1561,11 +1562,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 if (!bidFound) {
                     GameBid newBid = androidx.activity.d_2.g(doublePana);
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana("Double Pana");
-                    newBid.setGamename(game.name);
+                    newBid.setGamename(game.gameName);
                     newBid.setSession(session);
                     bids.add(newBid);
                 }
@@ -1618,11 +1619,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                     GameBid newBid = new GameBid();
                     newBid.setDigit(String.valueOf(element));
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana(panaType);
-                    androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+                    androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
                 }
             }
             break;
@@ -1675,11 +1676,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 if (!bidFound) {
                     GameBid newBid = androidx.activity.d_2.g(element);
                     androidx.activity.d_2.s(pointInput, newBid);
-                    newBid.setGameId(game.id);
-                    newBid.set_id(game.id);
+                    newBid.setGameId(game.gameId);
+                    newBid.set_id(game.gameId);
                     newBid.setGmetype(gameType);
                     newBid.setPana(panaType);
-                    newBid.setGamename(game.name);
+                    newBid.setGamename(game.gameName);
                     newBid.setSession(session);
                     bids.add(newBid);
                 }
@@ -1721,11 +1722,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             GameBid newBid = new GameBid();
             newBid.setDigit(digitInput.getText().toString().trim());
             androidx.activity.d_2.s(pointInput, newBid);
-            newBid.setGameId(game.id);
-            newBid.set_id(game.id);
+            newBid.setGameId(game.gameId);
+            newBid.set_id(game.gameId);
             newBid.setGmetype(gameType);
             newBid.setPana("Jodi Digit");
-            androidx.activity.d_2.u(newBid, game.name, "", bids, newBid);
+            androidx.activity.d_2.u(newBid, game.gameName, "", bids, newBid);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -1787,6 +1788,8 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                 // integer.
                 int a = singlePanaDigit.chars().map(new DigitValueOperator(0)).sum();
                 if (a % 10 == Integer.parseInt(pointValue)) {
+                    // each pana looks for its own earlier bid
+                    bidPresent = false;
                     for (GameBid bid : bids) {
                         if (bid.getDigit().equals(singlePanaDigit) && bid.getSession().equals(this.session)) {
                             int existingPoints = Integer.parseInt(bid.getPoint());
@@ -1799,11 +1802,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
                     if (!bidPresent) {
                         GameBid newBid = androidx.activity.d_2.g(singlePanaDigit);
                         androidx.activity.d_2.s(this.pointInput, newBid);
-                        newBid.setGameId(game.id);
-                        newBid.set_id(game.id);
+                        newBid.setGameId(game.gameId);
+                        newBid.set_id(game.gameId);
                         newBid.setGmetype(gameType);
                         newBid.setPana(panaType);
-                        newBid.setGamename(game.name);
+                        newBid.setGamename(game.gameName);
                         newBid.setSession(this.session);
                         bids.add(newBid);
                     }
@@ -1853,11 +1856,11 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             if (!bidAdded) {
                 GameBid newBid = androidx.activity.d_2.g(digitValue);
                 androidx.activity.d_2.s(this.pointInput, newBid);
-                newBid.setGameId(game.id);
-                newBid.set_id(game.id);
+                newBid.setGameId(game.gameId);
+                newBid.set_id(game.gameId);
                 newBid.setGmetype(gameType);
                 newBid.setPana(panaType);
-                newBid.setGamename(game.name);
+                newBid.setGamename(game.gameName);
                 newBid.setSession(session);
                 bids.add(newBid);
             }

@@ -2,7 +2,6 @@ package com.briderel.sarrasevn.mainproject;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 
 import app.ui.BidSubmitter;
-
-import callbacks.Limits;
 
 import com.briderel.sarrasevn.R;
 
@@ -43,8 +40,8 @@ public final class PlayClickListener implements View.OnClickListener {
      */
     private void showSessionDialog() {
         PlayActivity playActivity2 = this.activity;
-        b_2 boxedValue = new b_2(playActivity2.context);
-        boxedValue.h = new Limits(20, this);
+        SessionDialog boxedValue = new SessionDialog(playActivity2.gameStatus);
+        boxedValue.h = new SessionCallback(this);
         boxedValue.b = new Dialog(playActivity2);
         ((Dialog) boxedValue.b).requestWindowFeature(1);
         ((Dialog) boxedValue.b).setCancelable(false);
@@ -96,19 +93,19 @@ public final class PlayClickListener implements View.OnClickListener {
                     // NumberFormatException if a stored value is not a decimal integer.
                     if (d_2.y(playActivity.digitInput, "")) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.please_enter_single_digit));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         // The error text is the resource string, a space, then "min to max"; with
                         // limits 10 and 1000 it ends in "10 to 1000". An empty points field shows
                         // this same range message.
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitSingle();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addSinglePanaDigits();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 //JODI
@@ -117,48 +114,48 @@ public final class PlayClickListener implements View.OnClickListener {
                     // through the d_2.y check first.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitJodi();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addJodiDigitBid();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("3")) {
                     // A pana must have at least three characters and, after trimming, belong to
                     // panaGroupA; the other pana types below use other groups.
-                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.isInGroup(this.activity.panaGroupA, this.activity.digitInput.getText().toString().trim())) {
+                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.singlePanas, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitPanaA();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addSinglePana();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("4")) {
-                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.isInGroup(this.activity.panaGroupB, this.activity.digitInput.getText().toString().trim())) {
+                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.doublePanas, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitPanaB();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addDoublePana();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("5")) {
@@ -168,34 +165,34 @@ public final class PlayClickListener implements View.OnClickListener {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
                     } else {
                         String trim = this.activity.digitInput.getText().toString().trim();
-                        if (!this.activity.isInGroup(this.activity.panaGroupD, trim)) {
+                        if (!this.activity.containsString(this.activity.triplePanas, trim)) {
                             this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                        } else if (d_2.z(this.activity.pointsInput, "")) {
+                        } else if (d_2.z(this.activity.pointInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                            this.activity.submitPanaD();
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.addTriplePana();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
                 if (playActivity.gameType.equals("6")) {
-                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.isInGroup(this.activity.panaGroupC, this.activity.digitInput.getText().toString().trim())) {
+                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.panaList, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitPanaC();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addPanaMatches();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("7")) {
@@ -205,35 +202,35 @@ public final class PlayClickListener implements View.OnClickListener {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
                     } else {
                         String trim2 = this.activity.digitInput.getText().toString().trim();
-                        if (!this.activity.isInGroup(this.activity.panaGroupE, trim2)) {
+                        if (!this.activity.containsString(this.activity.redBrackets, trim2)) {
                             this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                        } else if (d_2.z(this.activity.pointsInput, "")) {
+                        } else if (d_2.z(this.activity.pointInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                            this.activity.submitPanaE();
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.addJodiDigit();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
                 if (playActivity.gameType.equals("8")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 1) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (this.activity.optionOne.isChecked() || this.activity.optionTwo.isChecked() || this.activity.optionThree.isChecked()) {
-                        if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (this.activity.singlePanaCheck.isChecked() || this.activity.doublePanaCheck.isChecked() || this.activity.triplePanaCheck.isChecked()) {
+                        if (d_2.z(this.activity.pointInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                            this.activity.submitCheckedOptions();
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.addSpDpTpPanas();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
@@ -241,17 +238,17 @@ public final class PlayClickListener implements View.OnClickListener {
                 if (playActivity.gameType.equals("9")) {
                     // Type 9 has no digit check; with no option checked the click is silently
                     // ignored, and the points field is never looked at.
-                    if (this.activity.optionOne.isChecked() || this.activity.optionTwo.isChecked() || this.activity.optionThree.isChecked()) {
-                        if (d_2.z(this.activity.pointsInput, "")) {
+                    if (this.activity.singlePanaCheck.isChecked() || this.activity.doublePanaCheck.isChecked() || this.activity.triplePanaCheck.isChecked()) {
+                        if (d_2.z(this.activity.pointInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                            this.activity.submitOptions();
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.addPanaPatterns();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
@@ -259,11 +256,11 @@ public final class PlayClickListener implements View.OnClickListener {
                     // Types 10 and 11 need at least four characters, all different.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 4) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_motor));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
                         // collect digits that occur more than once
                         Set<Character> hashSet = new HashSet<>();
                         Set<Character> hashSet2 = new HashSet<>();
@@ -277,7 +274,7 @@ public final class PlayClickListener implements View.OnClickListener {
                             }
                         }
                         if (hashSet2.isEmpty()) {
-                            this.activity.submitUniquePanaOne();
+                            this.activity.addChosenPanas();
                         } else {
                             // On a repeat, the digit field is cleared and focused before the error
                             // is set, so the error shows on the now-empty field. The points value
@@ -289,17 +286,17 @@ public final class PlayClickListener implements View.OnClickListener {
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("11")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 4) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_motor));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
                         // collect digits that occur more than once
                         Set<Character> hashSet3 = new HashSet<>();
                         // Same repeat detection as type 10, leading to submitUniquePanaTwo.
@@ -310,7 +307,7 @@ public final class PlayClickListener implements View.OnClickListener {
                             }
                         }
                         if (hashSet4.isEmpty()) {
-                            this.activity.submitUniquePanaTwo();
+                            this.activity.addSinglePanaFromInput();
                         } else {
                             this.activity.digitInput.setText(null);
                             this.activity.digitInput.requestFocus();
@@ -319,57 +316,57 @@ public final class PlayClickListener implements View.OnClickListener {
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("12")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitJodiPair();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addJodiContaining();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("13")) {
                     // Type 13 checks points before the open and close fields, so a range error
                     // hides any problem with those two.
-                    if (d_2.z(this.activity.pointsInput, "")) {
+                    if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     } else {
-                        if (d_2.e(this.activity.pointsInput) < Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) || d_2.e(this.activity.pointsInput) > Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
+                        if (d_2.e(this.activity.pointInput) < Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) || d_2.e(this.activity.pointInput) > Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                        } else if (this.activity.openInput.getText().toString().isEmpty() && this.activity.closeInput.getText().toString().isEmpty()) {
-                            this.activity.openInput.requestFocus();
-                            this.activity.pointsInput.setText((CharSequence) null);
+                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        } else if (this.activity.digitLeftJodiInput.getText().toString().isEmpty() && this.activity.digitRightJodiInput.getText().toString().isEmpty()) {
+                            this.activity.digitLeftJodiInput.requestFocus();
+                            this.activity.pointInput.setText((CharSequence) null);
                         } else {
-                            this.activity.submitDigitPair();
+                            this.activity.addJodiRange();
                         }
                     }
                 }
                 // Type 14 validates only the points; nothing else on the form is checked before
                 // submitSangam.
                 if (playActivity.gameType.equals("14")) {
-                    if (d_2.z(this.activity.pointsInput, "")) {
+                    if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitSangam();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addEvenOddDigitsBids();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("15")) {
@@ -377,71 +374,71 @@ public final class PlayClickListener implements View.OnClickListener {
                     // error, not the jodi error.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitHalfSangam();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addJodiPatterns();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("16")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 1) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 3 || !this.activity.validPanas.contains(this.activity.secondPanaInput.getText().toString())) {
-                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
+                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitPanaWithPana();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addHalfSangamOpen();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("17")) {
                     // Type 17 is the mirror of 16: the first field must be a pana found in
                     // validPanas and the second needs at least one character.
-                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.validPanas.contains(this.activity.digitInput.getText().toString())) {
+                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.sangamList.contains(this.activity.digitInput.getText().toString())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 1) {
-                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 1) {
+                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitPanaWithDigit();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addHalfSangamClose();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("18")) {
                     // Type 18 requires both fields to be panas in validPanas. The first field is
                     // reported before the second, so only one error shows at a time.
-                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.validPanas.contains(this.activity.digitInput.getText().toString())) {
+                    if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.sangamList.contains(this.activity.digitInput.getText().toString())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 3 || !this.activity.validPanas.contains(this.activity.secondPanaInput.getText().toString())) {
-                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointsInput, "")) {
+                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
+                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
+                    } else if (d_2.z(this.activity.pointInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
-                        this.activity.submitDoublePana();
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.addFullSangam();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 // Returns even when gameType matched no branch, so an unknown type does nothing on
@@ -453,7 +450,7 @@ public final class PlayClickListener implements View.OnClickListener {
             default:
                 // The final 0 argument is passed as is; submit receives the activity to work
                 // against.
-                new BidSubmitter(playActivity.marketName, this.activity.sessionId, this.activity.dateValue, this.activity.bidType, this.activity.gameType, 0).submit(this.activity);
+                new BidSubmitter(playActivity.bids, this.activity.game, this.activity.session, this.activity.panaType, this.activity.gameType, 0).show(this.activity);
                 return;
         }
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the result text and market name views for one result row.
  */
-public final class ResultViewHolder extends RecyclerViewHolder
+public final class ResultViewHolder extends RecyclerView.ViewHolder
 {
         public final TextView resultText, bzrNameText;
 

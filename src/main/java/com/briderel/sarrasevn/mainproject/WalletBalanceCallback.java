@@ -3,7 +3,7 @@ package com.briderel.sarrasevn.mainproject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiResponse;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public final class WalletBalanceCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         PlayActivity playActivity = this.activity;
         try {
-            JSONObject jSONObject = new JSONObject(((ApiResponse) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Status is compared as the string "true". The balance is saved to prefs first, and
             // the label is then read back from prefs, so both show the same value.
             if (jSONObject.getString("status").equals("true")) {

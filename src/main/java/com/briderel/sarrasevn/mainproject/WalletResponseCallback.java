@@ -1,6 +1,6 @@
 package com.briderel.sarrasevn.mainproject;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public final class WalletResponseCallback implements Callback {
         try {
             // A missing "status" or "wallet_amt" key throws JSONException, which is rethrown
             // unchecked.
-            JSONObject jObject = new JSONObject(((s_2) response.body()).toString());
+            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jObject.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
                 activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));

@@ -19,14 +19,12 @@ import app.ui.ItemAdapter;
 
 import bindings.HistoryBinding;
 
-import components.FundDepositCallback;
+import app.point.DepositCallback2;
 import app.point.LoadingDialog;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 
 import net.ellazo.ApiClient;
-
-import o5.b_2;
 
 import prefs.PrefsHelper;
 
@@ -59,20 +57,20 @@ public class FundDepositHistory extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_fund_deposit_history, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.backicon;
-        ImageView backicon = (ImageView) b_2.h(view, R.id.backicon);
+        ImageView backicon = (ImageView) view.findViewById(R.id.backicon);
         if (backicon != null) {
             missingId = R.id.bottombar;
-            if ((LinearLayout) b_2.h(view, R.id.bottombar) != null) {
+            if ((LinearLayout) view.findViewById(R.id.bottombar) != null) {
                 missingId = R.id.chartlay;
-                if ((RelativeLayout) b_2.h(view, R.id.chartlay) != null) {
+                if ((RelativeLayout) view.findViewById(R.id.chartlay) != null) {
                     missingId = R.id.headline;
-                    TextView headline = (TextView) b_2.h(view, R.id.headline);
+                    TextView headline = (TextView) view.findViewById(R.id.headline);
                     if (headline != null) {
                         missingId = R.id.historyRecycle;
-                        RecyclerView historyRecycle = (RecyclerView) b_2.h(view, R.id.historyRecycle);
+                        RecyclerView historyRecycle = (RecyclerView) view.findViewById(R.id.historyRecycle);
                         if (historyRecycle != null) {
                             missingId = R.id.toolbar;
-                            if ((RelativeLayout) b_2.h(view, R.id.toolbar) != null) {
+                            if ((RelativeLayout) view.findViewById(R.id.toolbar) != null) {
                                 // The root must be a ConstraintLayout in this layout file, or the
                                 // cast fails at startup.
                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -85,7 +83,7 @@ public class FundDepositHistory extends BaseActivity {
                                 ItemAdapter itemAdapter = new ItemAdapter(this, this.items, 8);
                                 this.adapter = itemAdapter;
                                 this.binding.historyRecycle.setAdapter(itemAdapter);
-                                this.binding.backicon.setOnClickListener(new g.b_2(24, this));
+                                this.binding.backicon.setOnClickListener(new handlers.IndexedClickListener(24, this));
                                 return;
                             }
                         }
@@ -106,10 +104,10 @@ public class FundDepositHistory extends BaseActivity {
         // becomes visible.
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        s_2 requestParams = d_2.m("env_type", "Prod");
-        requestParams.c("app_key", PrefsHelper.get(this, "appKey"));
-        requestParams.c("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.getFundDepositHistory(requestParams).enqueue(new FundDepositCallback(this, loadingDialog));
+        JsonObject requestParams = d_2.m("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        requestParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        ApiClient.getInstance().api.getUserFundDepositHistory(requestParams).enqueue(new DepositCallback2(this, loadingDialog));
     }
 
     @Override

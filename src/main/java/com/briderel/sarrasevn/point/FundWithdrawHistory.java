@@ -22,11 +22,9 @@ import bindings.HistoryBinding;
 import app.point.LoadingDialog;
 import app.point.WithdrawCallback;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 
 import net.ellazo.ApiClient;
-
-import o5.b_2;
 
 import prefs.PrefsHelper;
 
@@ -59,20 +57,20 @@ public class FundWithdrawHistory extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_fund_withdraw_history, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.backicon;
-        ImageView backicon = (ImageView) b_2.h(view, R.id.backicon);
+        ImageView backicon = (ImageView) view.findViewById(R.id.backicon);
         if (backicon != null) {
             missingId = R.id.bottombar;
-            if ((LinearLayout) b_2.h(view, R.id.bottombar) != null) {
+            if ((LinearLayout) view.findViewById(R.id.bottombar) != null) {
                 missingId = R.id.chartlay;
-                if ((RelativeLayout) b_2.h(view, R.id.chartlay) != null) {
+                if ((RelativeLayout) view.findViewById(R.id.chartlay) != null) {
                     missingId = R.id.headline;
-                    TextView headline = (TextView) b_2.h(view, R.id.headline);
+                    TextView headline = (TextView) view.findViewById(R.id.headline);
                     if (headline != null) {
                         missingId = R.id.historyRecycle;
-                        RecyclerView historyRecycle = (RecyclerView) b_2.h(view, R.id.historyRecycle);
+                        RecyclerView historyRecycle = (RecyclerView) view.findViewById(R.id.historyRecycle);
                         if (historyRecycle != null) {
                             missingId = R.id.toolbar;
-                            if ((RelativeLayout) b_2.h(view, R.id.toolbar) != null) {
+                            if ((RelativeLayout) view.findViewById(R.id.toolbar) != null) {
                                 // The cast requires a ConstraintLayout root in
                                 // activity_fund_withdraw_history.
                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -85,7 +83,7 @@ public class FundWithdrawHistory extends BaseActivity {
                                 ItemAdapter itemAdapter = new ItemAdapter(this, this.items, 9);
                                 this.adapter = itemAdapter;
                                 this.binding.historyRecycle.setAdapter(itemAdapter);
-                                this.binding.backicon.setOnClickListener(new g.b_2(25, this));
+                                this.binding.backicon.setOnClickListener(new handlers.IndexedClickListener(25, this));
                                 return;
                             }
                         }
@@ -106,10 +104,10 @@ public class FundWithdrawHistory extends BaseActivity {
         // loading dialog.
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
-        s_2 requestParams = d_2.m("env_type", "Prod");
-        requestParams.c("app_key", PrefsHelper.get(this, "appKey"));
-        requestParams.c("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.getFundWithdrawHistory(requestParams).enqueue(new WithdrawCallback(this, loadingDialog));
+        JsonObject requestParams = d_2.m("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        requestParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        ApiClient.getInstance().api.getUserWithdrawTransactionHistory(requestParams).enqueue(new WithdrawCallback(this, loadingDialog));
     }
 
     @Override

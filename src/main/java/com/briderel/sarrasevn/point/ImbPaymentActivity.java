@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.briderel.sarrasevn.R;
 
-import base.BaseActivity;
+import com.briderel.sarrasevn.utils.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import web.PaymentWebViewClient;
+import app.point.GatewayWebClient;
 
 /**
  * Shows a payment page in a WebView. The page URL and order id come from the launching intent
@@ -40,7 +40,7 @@ public class ImbPaymentActivity extends BaseActivity {
 
         // Get the payment URL from intent data
         String paymentUrl = getIntent().getStringExtra("imburl");
-        // The order id is not used on this screen. It is handed to PaymentWebViewClient together
+        // The order id is not used on this screen. It is handed to GatewayWebClient together
         // with the warning text view.
         String orderid = getIntent().getStringExtra("orderid");
 
@@ -56,7 +56,7 @@ public class ImbPaymentActivity extends BaseActivity {
 
         // Set up the WebViewClient
 
-        webView.setWebViewClient(new PaymentWebViewClient(this, orderid, warningText, 1));
+        webView.setWebViewClient(new GatewayWebClient(this, orderid, warningText, 1));
     }
 
     /**

@@ -22,11 +22,9 @@ import app.point.LoadingDialog;
 import app.point.PassbookCallback;
 import app.point.PassbookClickListener;
 
-import k6.s_2;
+import com.google.gson.JsonObject;
 
 import net.ellazo.ApiClient;
-
-import o5.b_2;
 
 import prefs.PrefsHelper;
 
@@ -85,31 +83,31 @@ public class PassbookActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_passbook, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.backicon;
-        ImageView backicon = (ImageView) b_2.h(view, R.id.backicon);
+        ImageView backicon = (ImageView) view.findViewById(R.id.backicon);
         if (backicon != null) {
             missingId = R.id.bottombar;
-            LinearLayout bottombar = (LinearLayout) b_2.h(view, R.id.bottombar);
+            LinearLayout bottombar = (LinearLayout) view.findViewById(R.id.bottombar);
             if (bottombar != null) {
                 missingId = R.id.chartlay;
-                RelativeLayout chartlay = (RelativeLayout) b_2.h(view, R.id.chartlay);
+                RelativeLayout chartlay = (RelativeLayout) view.findViewById(R.id.chartlay);
                 if (chartlay != null) {
                     missingId = R.id.historyRecycle;
-                    RecyclerView historyRecycle = (RecyclerView) b_2.h(view, R.id.historyRecycle);
+                    RecyclerView historyRecycle = (RecyclerView) view.findViewById(R.id.historyRecycle);
                     if (historyRecycle != null) {
                         missingId = R.id.imgrotation;
-                        ImageView imgrotation = (ImageView) b_2.h(view, R.id.imgrotation);
+                        ImageView imgrotation = (ImageView) view.findViewById(R.id.imgrotation);
                         if (imgrotation != null) {
                             missingId = R.id.nextbtn;
-                            LinearLayout nextbtn = (LinearLayout) b_2.h(view, R.id.nextbtn);
+                            LinearLayout nextbtn = (LinearLayout) view.findViewById(R.id.nextbtn);
                             if (nextbtn != null) {
                                 missingId = R.id.previousbtn;
-                                LinearLayout previousbtn = (LinearLayout) b_2.h(view, R.id.previousbtn);
+                                LinearLayout previousbtn = (LinearLayout) view.findViewById(R.id.previousbtn);
                                 if (previousbtn != null) {
                                     missingId = R.id.sreenrotation;
-                                    RelativeLayout sreenrotation = (RelativeLayout) b_2.h(view, R.id.sreenrotation);
+                                    RelativeLayout sreenrotation = (RelativeLayout) view.findViewById(R.id.sreenrotation);
                                     if (sreenrotation != null) {
                                         missingId = R.id.toolbar;
-                                        RelativeLayout toolbar = (RelativeLayout) b_2.h(view, R.id.toolbar);
+                                        RelativeLayout toolbar = (RelativeLayout) view.findViewById(R.id.toolbar);
                                         if (toolbar != null) {
                                             // The layout root must be a ConstraintLayout or
                                             // startup fails with ClassCastException.
@@ -150,12 +148,12 @@ public class PassbookActivity extends BaseActivity {
         LoadingDialog loadingDialog = new LoadingDialog();
         // The dialog goes to the callback, which controls its dismissal.
         loadingDialog.show(this);
-        s_2 requestParams = d_2.m("env_type", "Prod");
-        requestParams.c("app_key", PrefsHelper.get(this, "appKey"));
-        requestParams.c("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        requestParams.b("start", this.pageStart);
-        requestParams.b("end", this.pageSize);
-        ApiClient.getInstance().api.getPassbookHistory(requestParams).enqueue(new PassbookCallback(this, loadingDialog));
+        JsonObject requestParams = d_2.m("env_type", "Prod");
+        requestParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
+        requestParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
+        requestParams.addProperty("start", this.pageStart);
+        requestParams.addProperty("end", this.pageSize);
+        ApiClient.getInstance().api.filterWalletTransactionHistory(requestParams).enqueue(new PassbookCallback(this, loadingDialog));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.point.GatewayWebClient;
 
 import config.GatewayUrls;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PrefsHelper;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Opens the payment gateway page in a WebView with order and amount posted as a form body.
  */
-public class UpiGatewayActivity extends l_2 {
+public class UpiGatewayActivity extends AppCompatActivity {
     public WebView webView;
     public TextView warningText;
 
@@ -48,7 +48,7 @@ public class UpiGatewayActivity extends l_2 {
         this.webView.postUrl(GatewayUrls.url, str.getBytes(StandardCharsets.UTF_8));
         // The client is attached after postUrl but in the same synchronous onCreate, before the
         // page can start loading.
-        this.webView.setWebViewClient(new GatewayWebClient(this, orderid, this.warningText));
+        this.webView.setWebViewClient(new GatewayWebClient(this, orderid, this.warningText, 0));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.point.LoadingDialog;
 
 import java.util.ArrayList;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import prefs.PrefsHelper;
 
@@ -85,7 +85,7 @@ public class StarBitHistoryActivity extends BaseActivity {
         AppContextHolder.appContext = getApplicationContext();
         // When offline, nothing is requested and the list stays empty, but the buttons below are
         // still wired.
-        if (AppContextHolder.instance.checkConnectivity()) {
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
             loadHistory();
         }
 
@@ -100,18 +100,20 @@ public class StarBitHistoryActivity extends BaseActivity {
      */
     public final void loadHistory() {
         LoadingDialog loading = new LoadingDialog();
-        loading.showLoader(this);
+        loading.show(this);
 
         // Prepare request parameters
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsHelper.getString(this, "appKey"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
 
-        params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
-        params.put("start", startOffset);
-        params.put("end", endOffset);
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        params.addProperty("start", startOffset);
+        params.addProperty("end", endOffset);
+        // the day chosen in the filter dialog (BidDialogLauncher); none lists every day
+        params.addProperty("bid_date", getIntent().getStringExtra("bid_date"));
 
         // API call
-        Call call = ApiClient.getInstance().api.getBitHistory(params);
+        Call call = ApiClient.getInstance().api.filterStarlineBidHistory(params);
         call.enqueue(new BidHistoryCallback(this, loading));
 }}

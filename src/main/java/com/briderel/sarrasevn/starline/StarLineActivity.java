@@ -24,7 +24,7 @@ import app.point.LoadingDialog;
 
 import java.util.ArrayList;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.starline.ui.StarLineClickListener;
 import app.starline.ui.StarLineResultCallback;
@@ -34,7 +34,7 @@ import prefs.PrefsHelper;
 
 import retrofit2.Call;
 
-import refresh.Limits;
+import refresh.RefreshListener;
 
 /**
  * Starline screen that loads the point list and the game rates in parallel on create, and reloads
@@ -87,17 +87,17 @@ public class StarLineActivity extends BaseActivity {
 
         // Show loader while fetching game rates
         LoadingDialog loading = new LoadingDialog();
-        loading.showLoader(this);
+        loading.show(this);
 
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsHelper.getString(this, "appKey"));
-        params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
-        ApiClient.getInstance().api.getGameRates(params).enqueue(new GameRatesCallback(this, loading));
+        ApiClient.getInstance().api.getStarlineGameRatesList(params).enqueue(new GameRatesCallback(this, loading));
 
         historyButton.setOnClickListener(new StarLineClickListener(this, 0));
-        swipeRefresh.setOnRefreshListener(new Limits(22, this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener(22, this));
         backIcon.setOnClickListener(new StarLineClickListener(this, 1));
 
         // Restore the saved notification toggle state
@@ -118,14 +118,14 @@ public class StarLineActivity extends BaseActivity {
         // The swipe spinner stops as soon as a reload starts, and the loading dialog shows
         // progress instead.
         swipeRefresh.setRefreshing(false);
-        loading.showLoader(this);
+        loading.show(this);
 
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsHelper.getString(this, "appKey"));
-        params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
-        Call call = ApiClient.getInstance().api.getStarlinePoints(params);
+        Call call = ApiClient.getInstance().api.playStarlineGame(params);
         call.enqueue(new StarLineResultCallback(this, loading));
     }
 

@@ -13,7 +13,7 @@ import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.AppContextHolder;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.starline.ui.StarlineGameData;
 import app.starline.ui.StarlinePlayClickListener;
@@ -22,7 +22,7 @@ import app.starline.ui.SessionExpiredCallback;
 
 import prefs.PrefsHelper;
 
-import clicks.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 import retrofit2.Call;
 
@@ -76,26 +76,26 @@ public class StarlineDataScreen extends BaseActivity {
 
         // When offline, no request is sent and the game cards get no listener, so only the back
         // icon responds.
-        if (AppContextHolder.instance.checkConnectivity()) {
-            RequestParams params = new RequestParams();
-            params.put("env_type", "Prod");
-            params.put("game_id", starlineData.gameId);
-            params.put("app_key", PrefsHelper.getString(this, "appKey"));
-            params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        if (AppContextHolder.INSTANCE.checkConnectivity()) {
+            JsonObject params = new JsonObject();
+            params.addProperty("env_type", "Prod");
+            params.addProperty("game_id", starlineData.gameId);
+            params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+            params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
             // The game-details and wallet requests are independent and may complete in either
             // order. Only the details request carries game_id.
-            Call call1 = ApiClient.getInstance().api.getGameDetails(params);
+            Call call1 = ApiClient.getInstance().api.checkStarlineGameStatus(params);
             call1.enqueue(new SessionExpiredCallback(this));
 
 
-            RequestParams walletAmtparams = new RequestParams();
-            walletAmtparams.put("env_type", "Prod");
-            walletAmtparams.put("app_key", PrefsHelper.getString(this, "appKey"));
-            walletAmtparams.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+            JsonObject walletAmtparams = new JsonObject();
+            walletAmtparams.addProperty("env_type", "Prod");
+            walletAmtparams.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+            walletAmtparams.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
             // API call
-            Call call = ApiClient.getInstance().api.getWalletBalance(walletAmtparams);
+            Call call = ApiClient.getInstance().api.getUserWalletBalance(walletAmtparams);
             call.enqueue(new WalletCallback(this));
 
 

@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import network.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.starline.ui.StarlineGameData;
 import app.starline.ui.PlayWalletCallback;
@@ -220,7 +220,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
         allPanas = new ArrayList<>();
         // Flattens the group list returned by GatewayUrls.getPanaGroups, keeping the order of
         // groups and of entries within each group.
-        ArrayList<String[]> groups = GatewayUrls.getPanaGroups();
+        ArrayList<String[]> groups = GatewayUrls.panaGroups();
         for (String[] group : groups) {
             for (String ele : group) {
                 allPanas.add(ele);
@@ -477,26 +477,26 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
 
         // The wallet request sends the fixed env_type "Prod" plus the app_key and unique_token
         // saved in preferences.
-        RequestParams walletParams = new RequestParams();
-        walletParams.put("env_type", "Prod");
-        walletParams.put("app_key", PrefsHelper.getPref(this, "appKey"));
-        walletParams.put("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
+        JsonObject walletParams = new JsonObject();
+        walletParams.addProperty("env_type", "Prod");
+        walletParams.addProperty("app_key", PrefsHelper.getPref(this, "appKey"));
+        walletParams.addProperty("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
 
         // The call is queued and does not block onCreate. The response goes to PlayWalletCallback,
         // which holds this activity.
-        ApiClient.getInstance().api.getWallet(walletParams).enqueue(new PlayWalletCallback(this));
+        ApiClient.getInstance().api.getUserWalletBalance(walletParams).enqueue(new PlayWalletCallback(this));
 
-        RequestParams restrictionParams = new RequestParams();
-        restrictionParams.put("env_type", "Prod");
+        JsonObject restrictionParams = new JsonObject();
+        restrictionParams.addProperty("env_type", "Prod");
         // game_id is the only parameter that differs from the wallet request, so the returned
         // limits are scoped to this game.
-        restrictionParams.put("game_id", gameData.gameId);
-        restrictionParams.put("app_key", PrefsHelper.getPref(this, "appKey"));
-        restrictionParams.put("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
+        restrictionParams.addProperty("game_id", gameData.gameId);
+        restrictionParams.addProperty("app_key", PrefsHelper.getPref(this, "appKey"));
+        restrictionParams.addProperty("unique_token", PrefsHelper.getPref(this, "uniqueToken"));
 
         // The bid-limit response arrives later through BidLimitCallback. The add methods read
         // minbitpoint and maxbitpoint from preferences, not from this response directly.
-        ApiClient.getInstance().api.getBidLimits(restrictionParams).enqueue(new BidLimitCallback(this));
+        ApiClient.getInstance().api.getCurrentDate(restrictionParams).enqueue(new BidLimitCallback(this));
     }
 
     // Utility to check if string array contains a string
@@ -598,7 +598,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
         // Clears the list first, so each call rebuilds the bids from the current digit, points and
         // checkboxes instead of adding to earlier ones.
         bids.clear();
-        ArrayList<String[]> allGroups = GatewayUrls.getPanaGroups();
+        ArrayList<String[]> allGroups = GatewayUrls.panaGroups();
         for (int i = 0; i < allGroups.size(); i++) {
             String[] currentGroup = allGroups.get(i);
 
@@ -947,7 +947,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
     public final void addLeftMidRight() {
         // Rebuilds the list from the three position fields and the SP, DP and TP checkboxes.
         bids.clear();
-        ArrayList<String[]> jodi = GatewayUrls.getPanaGroups();
+        ArrayList<String[]> jodi = GatewayUrls.panaGroups();
         String leftDigit = digitLeftInput.getText().toString().trim();
         String midDigit = digitMidInput.getText().toString().trim();
         String rightDigit = digitRightInput.getText().toString().trim();
@@ -1157,7 +1157,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
         // Rebuilds from scratch using the first two typed digits.
         bids.clear();
 
-        ArrayList<String[]> panaLists = GatewayUrls.getPanaGroups();
+        ArrayList<String[]> panaLists = GatewayUrls.panaGroups();
 
         // Iterate through the panalist arrays in the ArrayList
         for (String[] panaSet : panaLists) {
@@ -1229,7 +1229,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
 
     public final void addPanaGroup() {
         // Does not clear the list, so a whole group adds to the bids already present.
-        ArrayList<String[]> panaSet = GatewayUrls.getPanaGroups();
+        ArrayList<String[]> panaSet = GatewayUrls.panaGroups();
         outerLoop:
         for (String[] panaList : panaSet) {
             // Arrays.toString renders the group as "[a, b, c]", so this is a substring test.

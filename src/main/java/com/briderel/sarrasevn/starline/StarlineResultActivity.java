@@ -18,7 +18,7 @@ import app.ui.GameResultAdapter;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.utils.BaseActivity;
 
-import clicks.IndexedClickListener;
+import handlers.IndexedClickListener;
 
 import app.point.LoadingDialog;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import requests.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.starline.ui.StarlineResultCallback;
 
@@ -115,16 +115,16 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         }
 
         LoadingDialog loading = new LoadingDialog();
-        loading.showLoader(this);
+        loading.show(this);
 
-        RequestParams params = new RequestParams();
-        params.put("env_type", "Prod");
-        params.put("app_key", PrefsHelper.getString(this, "appKey"));
-        params.put("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+        JsonObject params = new JsonObject();
+        params.addProperty("env_type", "Prod");
+        params.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+        params.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
-        params.put("app_date", appDate);
+        params.addProperty("app_date", appDate);
 
-        Call call = ApiClient.getInstance().api.getStarlineResults(params);
+        Call call = ApiClient.getInstance().api.getStarlineResultData(params);
         call.enqueue(new StarlineResultCallback(this,loading));
 }
 

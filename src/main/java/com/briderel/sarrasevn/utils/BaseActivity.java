@@ -10,13 +10,13 @@ import android.view.MotionEvent;
 import java.util.Locale;
 
 import prefs.PrefsHelper;
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Applies the saved language on create and runs idleRunnable after 4.5 minutes without touch or
  * interaction.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public Handler idleHandler;
     public androidx.activity.e_2 idleRunnable;
 

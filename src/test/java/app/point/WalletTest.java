@@ -1,0 +1,450 @@
+package app.point;
+
+import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.click;
+import static com.briderel.sarrasevn.AppDriver.latestDialog;
+import static com.briderel.sarrasevn.AppDriver.open;
+import static com.briderel.sarrasevn.AppDriver.screen;
+import static com.briderel.sarrasevn.AppDriver.settle;
+import static com.briderel.sarrasevn.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.PaymentProvider;
+import backend.WalletRoutes;
+
+import com.briderel.sarrasevn.AppDriver;
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.dashbord.MainActivity;
+import com.briderel.sarrasevn.point.BankChangesHistoryActiviy;
+import com.briderel.sarrasevn.point.FundDepositHistory;
+import com.briderel.sarrasevn.point.FundWithdrawHistory;
+import com.briderel.sarrasevn.point.PassbookActivity;
+import com.briderel.sarrasevn.point.UpiGatewayActivity;
+import com.google.gson.JsonObject;
+
+import config.GatewayUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PrefsHelper;
+
+/**
+ * The wallet's jobs through the real screens (the points menu of MainActivity) against the
+ * backend and payment provider stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    Backend b = backend();
+    Backend.User user;
+
+    /** A signed-in player with the given points, as the sign-in screens leave it. */
+    Backend.User signIn(int points) {
+        user = new Backend.User();
+        user.mobile = "9000000001";
+        user.name = "Ravi";
+        user.token = "tok-wallet";
+        user.wallet = points;
+        b.users.put(user.mobile, user);
+        Context c = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
+        PrefsHelper.putString(c, "uniqueToken", user.token);
+        PrefsHelper.putString(c, "usermobile", user.mobile);
+        return user;
+    }
+
+    /** The main screen, as the player reaches it once signed in. */
+    MainActivity main() {
+        MainActivity main = open(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    static Fragment current(MainActivity main) {
+        settle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+    }
+
+    /** The add-points screen once its limits, UPI id and gateway keys are in. */
+    PaymentActivity addPoints(MainActivity main) {
+        menu(main, R.id.addfundfrag);
+        PaymentActivity f = (PaymentActivity) current(main);
+        waitFor("the limits", () -> f.maxAmount > 0 && f.upiId != null && GatewayUrls.gatewayKey != null);
+        return f;
+    }
+
+    /** The points menu from the bottom bar's wallet item, and one of its cards tapped. */
+    void menu(MainActivity main, int card) {
+        click(main, R.id.myfunds);
+        waitFor("the points menu", () -> current(main) instanceof PointFragment);
+        current(main).requireView().findViewById(card).performClick();
+        settle();
+    }
+
+    static String popupText() {
+        return ((TextView) latestDialog().findViewById(R.id.alertmessage)).getText().toString();
+    }
+
+    /** The texts of one list row, bound as the list binds it. */
+    static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return screen(holder.itemView);
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.historyRecycle);
+    }
+
+    void verifiedBank() {
+        JsonObject bank = new JsonObject();
+        bank.addProperty("bank_name", "State Bank");
+        bank.addProperty("branch_address", "Pune");
+        bank.addProperty("ac_holder_name", "Ravi Kumar");
+        bank.addProperty("ac_number", "123456789");
+        bank.addProperty("ifsc_code", "SBIN0000123");
+        bank.addProperty("insert_date", "01 Jan 2026 10:00:00 AM");
+        // the admin has verified it
+        bank.addProperty("verifivation_status", "1");
+        bank.addProperty("active_banking", "1");
+        WalletRoutes.account(user).banks.add(bank);
+    }
+
+    @Test
+    public void pointsMenuOpensItsScreens() {
+        signIn(0);
+        MainActivity main = main();
+        menu(main, R.id.addfundfrag);
+        assertTrue(current(main) instanceof PaymentActivity);
+        menu(main, R.id.widrowfundfrag);
+        assertTrue(current(main) instanceof WithdrawPointFragment);
+        menu(main, R.id.addbankdetailsfrag);
+        assertTrue(current(main) instanceof BankDetailsFragment);
+        ShadowActivity shadow = shadowOf(main);
+        shadow.clearNextStartedActivities();
+        int[] cards = {R.id.funddeposithistfrag, R.id.fundwidrohistfrag, R.id.bankchnagsgistr};
+        Class<?>[] screens = {FundDepositHistory.class, FundWithdrawHistory.class, BankChangesHistoryActiviy.class};
+        for (int i = 0; i < cards.length; i++) {
+            menu(main, cards[i]);
+            assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        }
+        click(main, R.id.passbook);
+        assertEquals(PassbookActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addPointsThroughTheUpiApp() {
+        signIn(200);
+        MainActivity main = main();
+        PaymentActivity f = addPoints(main);
+        f.amountInput.setText("500");
+        f.addButton.performClick();
+        assertFalse(f.addButton.isEnabled());
+        ShadowActivity.IntentForResult upi = shadowOf(main).getNextStartedActivityForResult();
+        Intent pay = upi.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("sarrasevn.admin@upi", pay.getData().getQueryParameter("pa"));
+        assertEquals("500", pay.getData().getQueryParameter("am"));
+        // the UPI app's reply, handed back by the host
+        Intent reply = new Intent().putExtra("response", "txnId=UPI77&responseCode=00&Status=SUCCESS&txnRef=R77");
+        shadowOf(main).receiveResult(upi.intent, Activity.RESULT_OK, reply);
+        waitFor("the points", () -> f.walletText.getText().toString().equals("700"));
+        assertEquals(700, user.wallet);
+        assertTrue(f.addButton.isEnabled());
+        assertEquals("Points added successfully", popupText());
+
+        FundDepositHistory history = open(FundDepositHistory.class);
+        waitFor("the deposits", () -> history.items.size() == 1);
+        String shown = row(list(history), 0);
+        assertTrue(shown, shown.contains("₹500") && shown.contains("UPI77") && shown.contains("Processed") && shown.contains("UPI"));
+    }
+
+    @Test
+    public void depositChecksAndACancelledUpiPayment() {
+        signIn(200);
+        MainActivity main = main();
+        PaymentActivity f = addPoints(main);
+        String[][] upiCases = {{"", "PLEASE ADD VALID POINT"}, {"50.5", "Please enter Number points value only"},
+                {"1,000", "Please enter Number points value only"}, {"99", "Min point Add - 100"}, {"50001", "Max point Add - 50000"}};
+        for (String[] c : upiCases) {
+            f.amountInput.setText(c[0]);
+            f.addButton.performClick();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(c[1], shadowOf(alert).getMessage().toString());
+            alert.dismiss();
+        }
+        String[][] gatewayCases = {{"", "Please add valid points"}, {"99", "Start Deposit with Minimum : 100"},
+                {"50001", "Maximum Points Can be Deposit : 50000"}};
+        for (String[] c : gatewayCases) {
+            f.amountInput.setText(c[0]);
+            f.whatsappText.performClick();
+            assertEquals(c[1], popupText());
+            latestDialog().findViewById(R.id.alertok).performClick();
+        }
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertFalse(b.lastRequest.containsKey("api-add-money-createorder-rzpay"));
+
+        // the player backs out of the UPI app: nothing is posted and the button works again
+        f.amountInput.setText("300");
+        f.addButton.performClick();
+        ShadowActivity.IntentForResult upi = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(upi.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        assertTrue(f.addButton.isEnabled());
+        assertFalse(b.lastRequest.containsKey("api-add-money-via-upi"));
+        assertEquals(200, user.wallet);
+    }
+
+    /** Orders 700 points through the gateway and brings up its page, which reaches its success page. */
+    UpiGatewayActivity gatewayOrder(MainActivity main) {
+        GatewayUrls.url = b.url() + "gateway/pay";
+        GatewayUrls.baseUrl = b.url() + "gateway/";
+        PaymentActivity f = addPoints(main);
+        f.amountInput.setText("700");
+        f.whatsappText.performClick();
+        UpiGatewayActivity page = AppDriver.next(main, UpiGatewayActivity.class);
+        assertEquals("70000", page.getIntent().getStringExtra("point"));
+        assertEquals("700", Backend.str(b.lastRequest.get("api-add-money-createorder-rzpay"), "amount"));
+        assertEquals("70000", Backend.str(b.lastRequest.get("v1/orders"), "amount"));
+        return page;
+    }
+
+    static void successPage(UpiGatewayActivity page) {
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, GatewayUrls.baseUrl + "success.html");
+    }
+
+    @Test
+    public void gatewayPaymentIsCreditedOncePaid() {
+        signIn(100);
+        UpiGatewayActivity page = gatewayOrder(main());
+        String orderId = page.getIntent().getStringExtra("orderid");
+        // the test, not the stand-in, pays the order: one captured payment
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", "pay_1");
+        paid.addProperty("entity", "payment");
+        paid.addProperty("amount", 70000);
+        paid.addProperty("currency", "INR");
+        paid.addProperty("status", "captured");
+        paid.addProperty("order_id", orderId);
+        paid.addProperty("method", "upi");
+        paid.addProperty("captured", true);
+        paid.addProperty("vpa", "ravi@upi");
+        paid.addProperty("email", "");
+        paid.addProperty("contact", "");
+        paid.addProperty("fee", 0);
+        JsonObject acquirer = new JsonObject();
+        acquirer.addProperty("rrn", "998877");
+        paid.add("acquirer_data", acquirer);
+        PaymentProvider.orders.get(orderId).payments.add(paid);
+        successPage(page);
+        waitFor("the gateway screen to close", page::isFinishing);
+        assertEquals(800, user.wallet);
+        assertEquals("998877", Backend.str(b.lastRequest.get("api-add-money-updateorder-rzpay"), "txn_ref"));
+    }
+
+    @Test
+    public void unpaidGatewayOrderAddsNothing() {
+        signIn(100);
+        UpiGatewayActivity page = gatewayOrder(main());
+        successPage(page);
+        String orderId = page.getIntent().getStringExtra("orderid");
+        waitFor("the payments check", () -> b.lastRequest.containsKey("v1/orders/" + orderId + "/payments"));
+        settle();
+        assertFalse(page.isFinishing());
+        assertFalse(b.lastRequest.containsKey("api-add-money-updateorder-rzpay"));
+        assertEquals(100, user.wallet);
+        assertTrue(WalletRoutes.account(user).deposits.isEmpty());
+    }
+
+    /** The withdraw screen once its wallet reply and terms popup are in, the popup closed. */
+    WithdrawPointFragment withdrawScreen(MainActivity main) {
+        PrefsHelper.putString(main, "withdraw_status", "1");
+        menu(main, R.id.widrowfundfrag);
+        WithdrawPointFragment f = (WithdrawPointFragment) current(main);
+        waitFor("the limits", () -> f.maxPoints > 0);
+        Dialog terms = latestDialog();
+        assertEquals("Minimum withdraw is 500 ₹", ((TextView) terms.findViewById(R.id.txtminwithor)).getText().toString());
+        terms.findViewById(R.id.btn_dialog_ok).performClick();
+        assertFalse(terms.isShowing());
+        return f;
+    }
+
+    @Test
+    public void withdrawRequestAndContactAdmin() {
+        signIn(5000);
+        verifiedBank();
+        MainActivity main = main();
+        WithdrawPointFragment f = withdrawScreen(main);
+        waitFor("the bank status", () -> f.activeBanking.equals("1"));
+        assertEquals("5000", f.walletText.getText().toString());
+        assertEquals("12:00 AM ~ 11:59 PM", f.withdrawTimeText.getText().toString());
+        f.pointInput.setText("1000");
+        f.addPointButton.performClick();
+        waitFor("the reply", () -> f.addPointButton.isEnabled());
+        assertEquals("Withdraw request sent", popupText());
+        assertEquals(4000, user.wallet);
+
+        f.whatsappText.performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        assertTrue(contact.isShowing());
+        contact.findViewById(R.id.closeimg).performClick();
+        assertFalse(contact.isShowing());
+
+        FundWithdrawHistory history = open(FundWithdrawHistory.class);
+        waitFor("the withdrawals", () -> history.items.size() == 1);
+        String shown = row(list(history), 0);
+        assertTrue(shown, shown.contains("₹1000") && shown.contains("Pending") && shown.contains("SBIN0000123"));
+    }
+
+    @Test
+    public void withdrawRangeGatesAndBalance() {
+        signIn(1000);
+        MainActivity main = main();
+        WithdrawPointFragment f = withdrawScreen(main);
+        String range = "Minimum withdraw is 500 Maximum withdraw is 25000";
+        for (String amount : new String[]{"", "600.5", "499", "25001"}) {
+            f.pointInput.setText(amount);
+            f.addPointButton.performClick();
+            assertEquals(range, f.pointInput.getError().toString());
+        }
+        // no verified bank account yet
+        f.pointInput.setText("600");
+        f.addPointButton.performClick();
+        assertEquals("Your bank account is not verified and active yet", popupText());
+        latestDialog().findViewById(R.id.alertok).performClick();
+        // withdraw switched off by the admin
+        PrefsHelper.putString(main, "withdraw_status", "0");
+        f.addPointButton.performClick();
+        assertEquals("Withdraw is closed for now", popupText());
+        latestDialog().findViewById(R.id.alertok).performClick();
+        assertFalse(b.lastRequest.containsKey("api-user-withdraw-fund-request"));
+
+        // in range but beyond the wallet: the server refuses
+        PrefsHelper.putString(main, "withdraw_status", "1");
+        verifiedBank();
+        f.verificationStatus = "1";
+        f.activeBanking = "1";
+        f.pointInput.setText("2000");
+        f.addPointButton.performClick();
+        waitFor("the reply", () -> b.lastRequest.containsKey("api-user-withdraw-fund-request") && f.addPointButton.isEnabled());
+        assertEquals("Insufficient balance: the wallet holds 1000 points", popupText());
+        assertEquals(1000, user.wallet);
+    }
+
+    void fillBank(BankDetailsFragment f, String holder, String account, String ifsc, String bank, String branch) {
+        f.holderNameInput.setText(holder);
+        f.accountNumberInput.setText(account);
+        f.ifscInput.setText(ifsc);
+        f.bankNameInput.setText(bank);
+        f.branchNameInput.setText(branch);
+        f.saveButton.performClick();
+    }
+
+    /** The bank details screen of a player with none yet, once its first reply is in. */
+    BankDetailsFragment bankScreen() {
+        signIn(0);
+        MainActivity main = main();
+        menu(main, R.id.addbankdetailsfrag);
+        BankDetailsFragment f = (BankDetailsFragment) current(main);
+        waitFor("the form", () -> b.lastRequest.containsKey("api-user-payment-activemethod"));
+        settle();
+        return f;
+    }
+
+    @Test
+    public void bankDetailsAddChangeAndHistory() {
+        BankDetailsFragment f = bankScreen();
+        assertEquals(View.VISIBLE, f.saveLayout.getVisibility());
+        fillBank(f, "Ravi Kumar", "11112222", "HDFC0001111", "HDFC Bank", "Mumbai");
+        waitFor("the saved details", () -> f.changeLayout.getVisibility() == View.VISIBLE);
+        assertEquals("11112222", f.accountNumberText.getText().toString());
+        assertEquals("HDFC Bank Mumbai", f.bankNameText.getText().toString());
+        assertEquals("Account verification pending", f.verificationText.getText().toString());
+
+        f.bankChangeButton.performClick();
+        assertEquals(View.VISIBLE, f.saveLayout.getVisibility());
+        fillBank(f, "Ravi Kumar", "33334444", "ICIC0002222", "ICICI Bank", "Pune");
+        waitFor("the new details", () -> f.accountNumberText.getText().toString().equals("33334444"));
+
+        BankChangesHistoryActiviy history = open(BankChangesHistoryActiviy.class);
+        waitFor("the changes", () -> history.items.size() == 2);
+        String newest = row(list(history), 0);
+        String older = row(list(history), 1);
+        assertTrue(newest, newest.contains("ICICI Bank") && newest.contains("bc_badge"));
+        assertTrue(older, older.contains("11112222") && !older.contains("bc_badge"));
+    }
+
+    @Test
+    public void bankFieldChecks() {
+        BankDetailsFragment f = bankScreen();
+        Object[][] cases = {
+                {"Ravi", "11112222", "HDFC0001111", "HDFC", "Pune", f.holderNameInput, "Account holder name must have at least 6 letters"},
+                {"Ravi Kumar", "1111", "HDFC0001111", "HDFC", "Pune", f.accountNumberInput, "Enter a valid account number"},
+                {"Ravi Kumar", "11112222", "HDFC000111", "HDFC", "Pune", f.ifscInput, "Enter a valid 11 character IFSC code"},
+                {"Ravi Kumar", "11112222", "HDFC0001111", "", "Pune", f.bankNameInput, "Enter the bank name"},
+                {"Ravi Kumar", "11112222", "HDFC0001111", "HDFC", "", f.branchNameInput, "Enter the branch name"}};
+        for (Object[] c : cases) {
+            fillBank(f, (String) c[0], (String) c[1], (String) c[2], (String) c[3], (String) c[4]);
+            assertEquals(c[6], ((EditText) c[5]).getError().toString());
+            ((EditText) c[5]).setError(null);
+        }
+        settle();
+        assertFalse(b.lastRequest.containsKey("api-add-user-bank-details"));
+    }
+
+    @Test
+    public void passbookPagesByFifty() {
+        signIn(0);
+        for (int i = 1; i <= 55; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("transaction_id", String.valueOf(i));
+            t.addProperty("previous_amount", String.valueOf(i * 10 - 10));
+            t.addProperty("amount", "10");
+            t.addProperty("current_amount", String.valueOf(i * 10));
+            t.addProperty("transaction_type", i == 55 ? "2" : "1");
+            t.addProperty("transaction_note", "Entry " + i);
+            t.addProperty("transfer_note", "");
+            t.addProperty("amount_status", "1");
+            t.addProperty("insert_date", "05 Mar 2026 02:15:30 PM");
+            t.addProperty("tx_request_number", "T" + i);
+            WalletRoutes.account(user).passbook.add(t);
+        }
+        PassbookActivity p = open(PassbookActivity.class);
+        waitFor("the first page", () -> p.items.size() == 50);
+        String newest = row(list(p), 0);
+        assertTrue(newest, newest.contains("Entry 55") && newest.contains("-₹10") && newest.contains("05/03/2026")
+                && newest.contains("02:15:30 PM"));
+        click(p, R.id.nextbtn);
+        waitFor("the second page", () -> p.items.size() == 5);
+        assertEquals(50, b.lastRequest.get("api-wallet-transaction-history-filter").get("start").getAsInt());
+        assertEquals(50, b.lastRequest.get("api-wallet-transaction-history-filter").get("end").getAsInt());
+        click(p, R.id.previousbtn);
+        waitFor("the first page again", () -> p.items.size() == 50);
+        assertEquals(0, b.lastRequest.get("api-wallet-transaction-history-filter").get("start").getAsInt());
+    }
+}

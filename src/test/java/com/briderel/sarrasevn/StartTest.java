@@ -1,0 +1,54 @@
+package com.briderel.sarrasevn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import backend.Backend;
+
+import com.briderel.sarrasevn.loginactivity.LoginActivity;
+import com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstLaunchStoresTheAppKeyAndAsksForPermissionsBeforeLogin() {
+        Backend backend = AppDriver.backend();
+        SplashLayout splash = AppDriver.open(SplashLayout.class);
+        PermissionActivity permissions = AppDriver.next(splash, PermissionActivity.class);
+        assertEquals(backend.data.get("app_key").getAsString(), PrefsHelper.getString(splash, "appKey"));
+
+        // Continue with the microphone still denied asks for it again
+        AppDriver.click(permissions, R.id.allowbtn);
+        assertEquals(111, shadowOf(permissions).getLastRequestedPermission().requestCode);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(SplashLayout.REQUIRED_PERMISSIONS);
+        AppDriver.click(permissions, R.id.allowbtn);
+        LoginActivity login = AppDriver.next(permissions, LoginActivity.class);
+        assertNotNull(login.mobile);
+        assertNotNull(login.nextmobile);
+    }
+
+    @Test
+    public void aStoredTokenOpensTheMpinScreen() {
+        AppDriver.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(SplashLayout.REQUIRED_PERMISSIONS);
+        PrefsHelper.putString(app, "uniqueToken", "token-of-an-earlier-login");
+        SplashLayout splash = AppDriver.open(SplashLayout.class);
+        LoginWithMpinActivity mpin = AppDriver.next(splash, LoginWithMpinActivity.class);
+        assertNotNull(mpin.mpin);
+        assertEquals(true, splash.isFinishing());
+    }
+}

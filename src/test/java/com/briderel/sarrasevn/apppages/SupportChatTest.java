@@ -1,0 +1,93 @@
+package com.briderel.sarrasevn.apppages;
+
+import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.click;
+import static com.briderel.sarrasevn.AppDriver.next;
+import static com.briderel.sarrasevn.AppDriver.settle;
+import static com.briderel.sarrasevn.AppDriver.type;
+import static com.briderel.sarrasevn.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ChatMessage;
+
+import backend.Backend;
+
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.dashbord.DashboardTest;
+import com.briderel.sarrasevn.dashbord.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportChatTest {
+
+    @Test
+    public void newTicketFromATopicThenChatSendsAndRefreshes() {
+        Backend b = backend();
+        DashboardTest.signIn(b);
+        MainActivity main = com.briderel.sarrasevn.AppDriver.open(MainActivity.class);
+        waitFor("the support topics", () -> main.drawerItems.size() == 2);
+        // no ticket yet: the topic list
+        ShadowDialog.reset();
+        click(main, R.id.mysuport);
+        waitFor("the topic list", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.supportrecycler) != null);
+        Dialog topics = ShadowDialog.getLatestDialog();
+        RecyclerView list = topics.findViewById(R.id.supportrecycler);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.typesupport).performClick();
+        ChatActivity chat = next(main, ChatActivity.class);
+        assertFalse(topics.isShowing());
+        waitFor("the topic's messages", () -> chat.messages.size() == 2);
+        assertEquals("Points not added", ((ChatMessage) chat.messages.get(0)).reply);
+
+        // too short a message is not sent
+        b.lastRequest.clear();
+        type(chat, R.id.editmsg, "k");
+        click(chat, R.id.imagesend);
+        settle();
+        assertFalse(b.lastRequest.containsKey("api-user-chat-send"));
+
+        type(chat, R.id.editmsg, "Paid 200, ref 42");
+        click(chat, R.id.imagesend);
+        waitFor("the sent message", () -> chat.messages.size() == 3);
+        assertEquals("", chat.messageInput.getText().toString());
+        assertEquals("Paid 200, ref 42", ((ChatMessage) chat.messages.get(2)).reply);
+
+        // every 15 s while shown the chat reloads
+        b.lastRequest.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor("a reload", () -> b.lastRequest.containsKey("api-user-chat-app"));
+
+        // the drawer's chats now open the ticket straight away
+        main.navHeader.findViewById(R.id.laychats).performClick();
+        ChatActivity again = next(main, ChatActivity.class);
+        assertEquals(chat.ticketId, again.ticketId);
+    }
+
+    @Test
+    public void ideaPageRefusesAnEmptyIdeaAndCountsCharacters() {
+        backend();
+        SublitIdeaActivity idea = com.briderel.sarrasevn.AppDriver.open(SublitIdeaActivity.class);
+        click(idea, R.id.submitidea);
+        assertEquals(idea.getString(R.string.ideamsg), idea.ideaInput.getError().toString());
+        type(idea, R.id.editmasg, "More markets");
+        assertEquals("12/500", idea.charCounter.getText().toString());
+        click(idea, R.id.backicon);
+        assertTrue(idea.isFinishing());
+    }
+}

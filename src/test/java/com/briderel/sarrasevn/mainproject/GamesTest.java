@@ -1,0 +1,320 @@
+package com.briderel.sarrasevn.mainproject;
+
+import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.click;
+import static com.briderel.sarrasevn.AppDriver.latestDialog;
+import static com.briderel.sarrasevn.AppDriver.next;
+import static com.briderel.sarrasevn.AppDriver.open;
+import static com.briderel.sarrasevn.AppDriver.type;
+import static com.briderel.sarrasevn.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ItemAdapter;
+import backend.Backend;
+
+import com.briderel.sarrasevn.Chart.ChartActivity;
+import com.briderel.sarrasevn.dashbord.DashboardTest;
+import com.briderel.sarrasevn.R;
+import com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity;
+import com.briderel.sarrasevn.kingjackpot.KingJackpotBidHistory;
+import com.briderel.sarrasevn.starline.StarBitHistoryActivity;
+import com.briderel.sarrasevn.starline.StarlineResultActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import config.GatewayUrls;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import model.ChartItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PrefsHelper;
+
+/** The market games' jobs, one test each, through the real screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+
+    /** A signed-in player (the dashboard's) with the given wallet points. */
+    static Backend.User signIn(Backend b, int wallet) {
+        Backend.User u = DashboardTest.signIn(b);
+        u.wallet = wallet;
+        return u;
+    }
+
+    /** The first dashboard market (id 1), as the game list reply gives it. */
+    static ChartItem market(String msgStatus) {
+        ChartItem m = new ChartItem();
+        m.gameId = "1";
+        m.gameName = "KALYAN MORNING";
+        m.openTime = "12:00 AM";
+        m.closeTime = "11:59 PM";
+        m.openResult = "";
+        m.closeResult = "";
+        m.msgStatus = msgStatus;
+        m.webChartUrl = "https://webapp.example/chart?game=1";
+        return m;
+    }
+
+    /** The play screen of one game type, as a menu card opens it, once the limits are in. */
+    static PlayActivity play(String type, String layout, String status) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("gmTyp", type).putExtra("layout", layout).putExtra("gameStus", status)
+                .putExtra("board", "BOARD").putExtra("mDatagm", market("1"));
+        PlayActivity a = open(PlayActivity.class, i);
+        waitFor("the bid limits", () -> PrefsHelper.getString(a, "maxbitpoint").equals("10000"));
+        return a;
+    }
+
+    /** The laid-out view of a list row. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void marketRowOpensTheGameMenuOrTheClosedPopupAndTheChart() {
+        backend();
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrefsHelper.putString(host, "plyingstatus", "1");
+        ItemAdapter adapter = new ItemAdapter(host, new ArrayList<>(Arrays.asList(market("1"), market("2"))), 4);
+        RecyclerView.ViewHolder open = adapter.onCreateViewHolder(new FrameLayout(host), 4);
+        adapter.onBindViewHolder(open, 0);
+        assertEquals("***-*", text(open.itemView, R.id.openresult));
+        assertEquals("Running now", text(open.itemView, R.id.playstatus));
+        open.itemView.findViewById(R.id.playicon).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(GmesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", ((ChartItem) started.getSerializableExtra("mDatagm")).gameId);
+        open.itemView.findViewById(R.id.chartlayout).performClick();
+        started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChartActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://webapp.example/chart?game=1", started.getStringExtra("chrturl"));
+
+        RecyclerView.ViewHolder closed = adapter.onCreateViewHolder(new FrameLayout(host), 4);
+        adapter.onBindViewHolder(closed, 1);
+        assertEquals("Closed for today", text(closed.itemView, R.id.playstatus));
+        closed.itemView.findViewById(R.id.marketcard).performClick();
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        assertEquals("KALYAN MORNING", text(latestDialog().getWindow().getDecorView(), R.id.closedgamename));
+    }
+
+    @Test
+    public void gameMenuShowsTheSessionsMenuAndWalletAndOpensABoard() {
+        Backend b = backend();
+        signIn(b, 500);
+        JsonObject m = b.section("dashboard").getAsJsonArray("markets").get(0).getAsJsonObject();
+        String opens = m.get("open_time").getAsString();
+        try {
+            // market 1 is open all day: past its open time only the close menu is shown
+            GmesActivity menu = open(GmesActivity.class, new Intent(RuntimeEnvironment.getApplication(), GmesActivity.class).putExtra("mDatagm", market("1")));
+            waitFor("the close menu", () -> menu.closeLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, menu.openLayout.getVisibility());
+            assertEquals("KALYAN MORNING CLOSE", menu.headline.getText().toString());
+            waitFor("the wallet", () -> menu.walletText.getText().toString().equals("500"));
+            click(menu, R.id.singlepana1);
+            Intent started = shadowOf(menu).getNextStartedActivity();
+            assertEquals("3", started.getStringExtra("gmTyp"));
+            assertEquals("2", started.getStringExtra("gameStus"));
+
+            // before its open time both sessions take bids
+            m.addProperty("open_time", "11:59 PM");
+            GmesActivity early = open(GmesActivity.class, new Intent(RuntimeEnvironment.getApplication(), GmesActivity.class).putExtra("mDatagm", market("1")));
+            waitFor("the open menu", () -> early.openLayout.getVisibility() == View.VISIBLE);
+            assertEquals("KALYAN MORNING OPEN", early.headline.getText().toString());
+        } finally {
+            m.addProperty("open_time", opens);
+        }
+    }
+
+    @Test
+    public void playScreenTakesBidsPicksTheSessionAndRemovesARow() {
+        Backend b = backend();
+        signIn(b, 500);
+        PlayActivity a = play("1", "single", "1");
+        waitFor("the wallet", () -> a.walletText.getText().toString().equals("500"));
+        assertEquals(TODAY, GatewayUrls.bidDate);
+        assertEquals("KALYAN MORNING OPEN", a.sessionName.getText().toString());
+        type(a, R.id.editdigit, "5");
+        type(a, R.id.editpoint, "20");
+        click(a, R.id.butnsubmit);
+        type(a, R.id.editdigit, "5");
+        type(a, R.id.editpoint, "30");
+        click(a, R.id.butnsubmit);
+        assertEquals(1, a.bids.size());
+        assertEquals("50", a.bids.get(0).getPoint());
+
+        click(a, R.id.sessionname);
+        Dialog sessions = latestDialog();
+        sessions.findViewById(R.id.sessionclose).performClick();
+        assertEquals("KALYAN MORNING CLOSE", a.sessionName.getText().toString());
+        type(a, R.id.editdigit, "5");
+        type(a, R.id.editpoint, "10");
+        click(a, R.id.butnsubmit);
+        assertEquals(2, a.bids.size());
+        assertEquals("CLOSE", a.bids.get(1).getSession());
+        assertEquals("2", a.totalBidsText.getText().toString());
+        assertEquals("60", a.totalPointsText.getText().toString());
+        assertEquals(View.VISIBLE, a.placeLayout.getVisibility());
+
+        row(a.betRecycler, 0).findViewById(R.id.textdelet).performClick();
+        assertEquals(1, a.bids.size());
+        assertEquals("10", a.totalPointsText.getText().toString());
+    }
+
+    @Test
+    public void confirmAndSubmitTakesThePointsOffTheWallet() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 500);
+        PlayActivity a = play("1", "single", "1");
+        waitFor("the wallet", () -> PrefsHelper.getString(a, "wallet_amt").equals("500"));
+        for (String digit : new String[]{"3", "7"}) {
+            type(a, R.id.editdigit, digit);
+            type(a, R.id.editpoint, "35");
+            click(a, R.id.butnsubmit);
+        }
+        click(a, R.id.placebid);
+        View confirm = latestDialog().getWindow().getDecorView();
+        assertEquals("KALYAN MORNING - " + TODAY, text(confirm, R.id.dialogtitle));
+        assertEquals("2", text(confirm, R.id.tvttlbids));
+        assertEquals("70", text(confirm, R.id.ttlbidamt));
+        assertEquals("500", text(confirm, R.id.tvbframot));
+        assertEquals("430", text(confirm, R.id.tvaftramt));
+        confirm.findViewById(R.id.btnsubmit).performClick();
+        waitFor("the server's message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage) != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Bid placed successfully", text(alert.getWindow().getDecorView(), R.id.alertmessage));
+        assertEquals(430, u.wallet);
+        JsonObject sent = b.lastRequest.get("api-submit-bid_update").getAsJsonObject("new_result");
+        assertEquals(TODAY, sent.get("bid_date").getAsString());
+        assertEquals(2, sent.getAsJsonArray("result").size());
+        alert.findViewById(R.id.alertok).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void submitIsRefusedWhenTheWalletIsShort() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 20);
+        PlayActivity a = play("2", "single", "1");
+        type(a, R.id.editdigit, "45");
+        type(a, R.id.editpoint, "50");
+        click(a, R.id.butnsubmit);
+        click(a, R.id.placebid);
+        latestDialog().findViewById(R.id.btnsubmit).performClick();
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage) != null);
+        assertEquals("Insufficient balance: the bids need 50 points, the wallet holds 20",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.alertmessage));
+        assertEquals(20, u.wallet);
+        assertEquals(1, a.bids.size());
+    }
+
+    /** Places bids for the player straight through the stand-in's route, one bid per call. */
+    static void placed(Backend b, String token, String date, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("digits", String.valueOf(i % 10));
+            row.addProperty("pana", "Single Digit");
+            row.addProperty("closedigits", "");
+            row.addProperty("points", "10");
+            row.addProperty("session", "OPEN");
+            JsonArray rows = new JsonArray();
+            rows.add(row);
+            JsonObject bid = new JsonObject();
+            bid.add("result", rows);
+            bid.addProperty("unique_token", token);
+            bid.addProperty("Gamename", "KALYAN MORNING");
+            bid.addProperty("gameid", "1");
+            bid.addProperty("bid_date", date);
+            JsonObject req = new JsonObject();
+            req.addProperty("app_key", b.data.get("app_key").getAsString());
+            req.add("new_result", bid);
+            b.routes.get("api-submit-bid_update").apply(req);
+        }
+    }
+
+    @Test
+    public void bidHistoryPagesByFiftyAndFiltersByDay() {
+        Backend b = backend();
+        String token = signIn(b, 10000).token;
+        placed(b, token, "01-12-2026", 5);
+        placed(b, token, TODAY, 55);
+        BitHistoeyActivity h = open(BitHistoeyActivity.class);
+        waitFor("the first page", () -> h.bids.size() == 50);
+        assertEquals("KALYAN MORNING (OPEN)", text(row(h.historyRecycler, 0), R.id.bzrname));
+        assertEquals("Best of luck", text(row(h.historyRecycler, 0), R.id.bidmsg));
+        click(h, R.id.nextbtn);
+        waitFor("the second page", () -> h.bids.size() == 10);
+        click(h, R.id.previousbtn);
+        waitFor("the first page again", () -> h.bids.size() == 50);
+
+        click(h, R.id.filterlayout);
+        Dialog filter = latestDialog();
+        ((TextView) filter.findViewById(R.id.filterdate)).setText("01/12/2026");
+        filter.findViewById(R.id.filterbtn).performClick();
+        BitHistoeyActivity day = next(h, BitHistoeyActivity.class);
+        waitFor("that day's bids", () -> day.bids.size() == 5);
+        assertEquals("01-12-2026", day.bids.get(0).bidDate);
+    }
+
+    @Test
+    public void resultsReloadForTheDayPickedWithTheMasks() {
+        Backend b = backend();
+        signIn(b, 500);
+        GameResultActivity r = open(GameResultActivity.class);
+        waitFor("today's results", () -> r.items.size() == 2);
+        assertEquals("***-**-**", text(row(r.recycler, 0), R.id.txt_result));
+        click(r, R.id.txt_date);
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(2026, 11, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the day picked", () -> r.dateText.getText().toString().equals("01/12/2026"));
+        waitFor("that day's results", () -> b.lastRequest.get("api-get-result-date").get("app_date").getAsString().equals("01-12-2026")
+                && r.items.size() == 2 && !r.items.get(0).openResult.isEmpty());
+        assertEquals("128-11-290", text(row(r.recycler, 0), R.id.txt_result));
+        assertEquals("340-7*-**", text(row(r.recycler, 1), R.id.txt_result));
+    }
+
+    @Test
+    public void myBidsCardsOpenTheSixHistoryAndResultScreens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyBidsFragment tab = new MyBidsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        int[] cards = {R.id.bidhistfrag, R.id.gameresultfrag, R.id.kingstarbidhistfrag, R.id.kingstarresltfrag, R.id.jackpotbidtfrag, R.id.kingjackresulthistfrag};
+        Class<?>[] screens = {BitHistoeyActivity.class, GameResultActivity.class, StarBitHistoryActivity.class, StarlineResultActivity.class, KingJackpotBidHistory.class, KingJackporResultActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            tab.getView().findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
