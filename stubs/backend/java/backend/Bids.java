@@ -78,6 +78,22 @@ final class Bids {
         return o;
     }
 
+    /**
+     * A history route: one page of the player's bids as bid_data; an empty page is a "false"
+     * reply, so the history callbacks (which read bid_data on "true" only) keep the rows shown.
+     */
+    static Function<JsonObject, JsonObject> history(Backend b, Bids bids) {
+        return DashboardRoutes.signedIn(b, (req, u) -> {
+            JsonArray page = bids.page(u, req);
+            if (page.size() == 0) {
+                return Backend.reply(false, "No bids found");
+            }
+            JsonObject o = Backend.reply(true, "bid history");
+            o.add("bid_data", page);
+            return o;
+        });
+    }
+
     /** The player's bids, newest first: "end" of them from "start", of the day "bid_date" if given. */
     JsonArray page(Backend.User u, JsonObject req) {
         String day = Backend.str(req, "bid_date");

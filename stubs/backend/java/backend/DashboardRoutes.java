@@ -107,7 +107,7 @@ final class DashboardRoutes {
         });
 
         b.route("api-game-rates", list(b, "game_rates", d.getAsJsonArray("game_rates")));
-        b.route("api-starline-game-rates", list(b, "game_rates", d.getAsJsonArray("starline_rates")));
+        // api-starline-game-rates is the starline area's (StarlineRoutes)
         b.route("api-galidisswar-game-rates", list(b, "game_rates", d.getAsJsonArray("jackpot_rates")));
         b.route("api-get-notice", list(b, "notices", d.getAsJsonArray("notices")));
         b.route("api-get-language", list(b, "content", d.getAsJsonArray("languages")));

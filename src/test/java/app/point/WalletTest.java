@@ -155,6 +155,11 @@ public class WalletTest {
         }
         click(main, R.id.passbook);
         assertEquals(PassbookActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // the drawer's wallet and passbook items
+        main.navHeader.findViewById(R.id.laypassbook).performClick();
+        assertEquals(PassbookActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        main.navHeader.findViewById(R.id.layfunds).performClick();
+        assertTrue(current(main) instanceof PointFragment);
     }
 
     @Test

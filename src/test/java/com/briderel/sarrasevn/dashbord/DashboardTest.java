@@ -110,8 +110,10 @@ public class DashboardTest {
         assertEquals(PrefsHelper.getString(main, ""), Backend.str(b.lastRequest.get("api-get-dashboard-data"), "player_id"));
 
         click(main, R.id.menuhome);
-        settle();
-        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        // nothing draws here: let the slide run its course
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.drawerLayout.computeScroll();
+        assertTrue(main.drawerLayout.isDrawerVisible(GravityCompat.START));
         main.navHeader.findViewById(R.id.layngamerates).performClick();
         assertTrue(current(main) instanceof StarRatesFragment);
         main.navHeader.findViewById(R.id.layncharts).performClick();
@@ -127,6 +129,7 @@ public class DashboardTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit.isShowing());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertTrue(main.isFinishing());
     }
 
@@ -192,6 +195,9 @@ public class DashboardTest {
             settings.addProperty("user_current_version", "9.9");
             settings.addProperty("maintainence_msg_status", "1");
             settings.addProperty("betting_status", "0");
+            // the installed version (the manifest names none)
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
             openMain(b);
             // the switches stored by the first visit act when the dashboard is shown again
             ShadowDialog.reset();

@@ -213,7 +213,8 @@ public class StarlineTest {
         Dialog confirm = latestDialog();
         assertEquals("100", ((TextView) confirm.findViewById(R.id.ttlbidamt)).getText().toString());
         confirm.findViewById(R.id.btnsubmit).performClick();
-        waitFor("the wallet to drop", () -> u.wallet == 400);
+        waitFor("the reply popup", () -> ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage) != null);
+        assertEquals(400, u.wallet);
         Dialog done = latestDialog();
         assertEquals("Bid placed successfully", ((TextView) done.findViewById(R.id.alertmessage)).getText().toString());
         JsonObject sent = b.lastRequest.get("api-starline-submit-bid-update").getAsJsonObject("new_result");
