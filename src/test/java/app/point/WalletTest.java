@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+
+import com.briderel.sarrasevn.AppDriver;
 import backend.PaymentProvider;
 import backend.WalletRoutes;
 
@@ -64,16 +66,7 @@ public class WalletTest {
 
     /** A signed-in player with the given points, as the sign-in screens leave it. */
     Backend.User signIn(int points) {
-        user = new Backend.User();
-        user.mobile = "9000000001";
-        user.name = "Ravi";
-        user.token = "tok-wallet";
-        user.wallet = points;
-        b.users.put(user.mobile, user);
-        Context c = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
-        PrefsHelper.putString(c, "uniqueToken", user.token);
-        PrefsHelper.putString(c, "usermobile", user.mobile);
+        user = AppDriver.signIn(b, points);
         return user;
     }
 

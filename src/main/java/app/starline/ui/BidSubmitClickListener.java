@@ -44,14 +44,14 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                 if (activity.gameType.equals("1")) {
                     bids = activity.bids;
                     session = activity.session;
-                    if (d_2.y(activity.digitInput, "")) {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.please_enter_single_digit));
-                    } else if (d_2.z(activity.pointInput, "")) {
+                    if (d_2.y(activity.digitField, "")) {
+                        activity.digitField.setError(activity.getResources().getString(R.string.please_enter_single_digit));
+                    } else if (d_2.z(activity.pointField, "")) {
                         // An empty point field gets the same range message as an out-of-range
                         // value, so the user always sees the allowed limits.
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                    } else if (d_2.e(activity.pointInput) < Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) || d_2.e(activity.pointInput) > Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                    } else if (d_2.e(activity.pointField) < Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) || d_2.e(activity.pointField) > Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                     } else {
                         // An existing bid on the same digit and session gets the points added; otherwise a new bid is created
                         boolean found = false;
@@ -61,8 +61,8 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                             GameBid bid = (GameBid) iterator.next();
                             // A bid is merged only when both digit and session match, so the same
                             // digit in another session stays a separate entry.
-                            if (d_2.B(activity.digitInput, bid.getDigit()) && bid.getSession().equals(session)) {
-                                d_2.r(activity.pointInput, Integer.parseInt(bid.getPoint()), bid);
+                            if (d_2.B(activity.digitField, bid.getDigit()) && bid.getSession().equals(session)) {
+                                d_2.r(activity.pointField, Integer.parseInt(bid.getPoint()), bid);
                                 found = true;
                                 break;
                             }
@@ -71,8 +71,8 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                         // A new bid uses the game id for both its game id and its id fields.
                         if (!found) {
                             GameBid bid = new GameBid();
-                            bid.setDigit(activity.digitInput.getText().toString().trim());
-                            d_2.s(activity.pointInput, bid);
+                            bid.setDigit(activity.digitField.getText().toString().trim());
+                            d_2.s(activity.pointField, bid);
                             bid.setGameId(activity.gameData.gameId);
                             bid.set_id(activity.gameData.gameId);
                             bid.setGmetype(activity.gameType);
@@ -91,9 +91,9 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                         activity.updateTotals();
                         // Fields are cleared and focus returns to the digit field so several bids
                         // can be entered in a row.
-                        activity.digitInput.setText((CharSequence)null);
-                        activity.pointInput.setText((CharSequence)null);
-                        activity.digitInput.requestFocus();
+                        activity.digitField.setText((CharSequence)null);
+                        activity.pointField.setText((CharSequence)null);
+                        activity.digitField.requestFocus();
                     }
                 }
 
@@ -102,20 +102,20 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                     session = activity.session;
                     // A pana needs at least three characters and must match the single pana
                     // pattern before points are checked.
-                    if (!d_2.y(activity.digitInput, "") && d_2.d(activity.digitInput) >= 3) {
+                    if (!d_2.y(activity.digitField, "") && d_2.d(activity.digitField) >= 3) {
                         if (activity.containsString(activity.singlePanas, activity.digitInput.getText().toString().trim())) {
                             // The empty point check comes before parsing so an empty field gets an
                             // error message rather than a number error.
-                            if (d_2.z(activity.pointInput, "")) {
-                                activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                            } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                            if (d_2.z(activity.pointField, "")) {
+                                activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                                 boolean found = false;
                                 Iterator iterator = bids.iterator();
 
                                 while (iterator.hasNext()) {
                                     GameBid bid = (GameBid) iterator.next();
-                                    if (d_2.B(activity.digitInput, bid.getDigit()) && bid.getSession().equals(session)) {
-                                        d_2.r(activity.pointInput, Integer.parseInt(bid.getPoint()), bid);
+                                    if (d_2.B(activity.digitField, bid.getDigit()) && bid.getSession().equals(session)) {
+                                        d_2.r(activity.pointField, Integer.parseInt(bid.getPoint()), bid);
                                         found = true;
                                         break;
                                     }
@@ -123,8 +123,8 @@ public final class BidSubmitClickListener implements View.OnClickListener {
 
                                 if (!found) {
                                     GameBid bid = new GameBid();
-                                    bid.setDigit(activity.digitInput.getText().toString().trim());
-                                    d_2.s(activity.pointInput, bid);
+                                    bid.setDigit(activity.digitField.getText().toString().trim());
+                                    d_2.s(activity.pointField, bid);
                                     bid.setGameId(activity.gameData.gameId);
                                     bid.set_id(activity.gameData.gameId);
                                     bid.setGmetype(activity.gameType);
@@ -139,17 +139,17 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                                 adapter.dialog = activity;
                                 adapter.notifyDataSetChanged();
                                 activity.updateTotals();
-                                activity.digitInput.setText((CharSequence)null);
-                                activity.pointInput.setText((CharSequence)null);
-                                activity.digitInput.requestFocus();
+                                activity.digitField.setText((CharSequence)null);
+                                activity.pointField.setText((CharSequence)null);
+                                activity.digitField.requestFocus();
                             } else {
-                                activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                                activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                             }
                         } else {
-                            activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                            activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                         }
                     } else {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                     }
                 }
 
@@ -159,16 +159,16 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                     // Double pana folds empty, length and pattern checks into one condition, so
                     // all three failures give the same invalid pana error.
                     if (!d_2.y(activity.digitInput, "") && d_2.d(activity.digitInput) >= 3 && activity.containsString(activity.doublePanas, activity.digitInput.getText().toString().trim())) {
-                        if (d_2.z(activity.pointInput, "")) {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                        } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                        if (d_2.z(activity.pointField, "")) {
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                             boolean found = false;
                             Iterator iterator = bids.iterator();
 
                             while (iterator.hasNext()) {
                                 GameBid bid = (GameBid) iterator.next();
-                                if (d_2.B(activity.digitInput, bid.getDigit()) && bid.getSession().equals(session)) {
-                                    d_2.r(activity.pointInput, Integer.parseInt(bid.getPoint()), bid);
+                                if (d_2.B(activity.digitField, bid.getDigit()) && bid.getSession().equals(session)) {
+                                    d_2.r(activity.pointField, Integer.parseInt(bid.getPoint()), bid);
                                     found = true;
                                     break;
                                 }
@@ -176,8 +176,8 @@ public final class BidSubmitClickListener implements View.OnClickListener {
 
                             if (!found) {
                                 GameBid bid = new GameBid();
-                                bid.setDigit(activity.digitInput.getText().toString().trim());
-                                d_2.s(activity.pointInput, bid);
+                                bid.setDigit(activity.digitField.getText().toString().trim());
+                                d_2.s(activity.pointField, bid);
                                 bid.setGameId(activity.gameData.gameId);
                                 bid.set_id(activity.gameData.gameId);
                                 bid.setGmetype(activity.gameType);
@@ -192,35 +192,35 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                             adapter.dialog = activity;
                             adapter.notifyDataSetChanged();
                             activity.updateTotals();
-                            activity.digitInput.setText((CharSequence)null);
-                            activity.pointInput.setText((CharSequence)null);
-                            activity.digitInput.requestFocus();
+                            activity.digitField.setText((CharSequence)null);
+                            activity.pointField.setText((CharSequence)null);
+                            activity.digitField.requestFocus();
                         } else {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         }
                     } else {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                     }
                 }
 
                 if (activity.gameType.equals("5")) {
                     bids = activity.bids;
                     session = activity.session;
-                    if (!d_2.y(activity.digitInput, "") && d_2.d(activity.digitInput) >= 3) {
+                    if (!d_2.y(activity.digitField, "") && d_2.d(activity.digitField) >= 3) {
                         // The trimmed text is matched, so surrounding spaces do not make a valid
                         // triple pana fail.
-                        String pana = activity.digitInput.getText().toString().trim();
+                        String pana = activity.digitField.getText().toString().trim();
                         if (activity.containsString(activity.triplePanas, pana)) {
-                            if (d_2.z(activity.pointInput, "")) {
-                                activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                            } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                            if (d_2.z(activity.pointField, "")) {
+                                activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                                 boolean found = false;
                                 Iterator iterator = bids.iterator();
 
                                 while (iterator.hasNext()) {
                                     GameBid bid = (GameBid) iterator.next();
-                                    if (d_2.B(activity.digitInput, bid.getDigit()) && bid.getSession().equals(session)) {
-                                        d_2.r(activity.pointInput, Integer.parseInt(bid.getPoint()), bid);
+                                    if (d_2.B(activity.digitField, bid.getDigit()) && bid.getSession().equals(session)) {
+                                        d_2.r(activity.pointField, Integer.parseInt(bid.getPoint()), bid);
                                         found = true;
                                         break;
                                     }
@@ -228,8 +228,8 @@ public final class BidSubmitClickListener implements View.OnClickListener {
 
                                 if (!found) {
                                     GameBid bid = new GameBid();
-                                    bid.setDigit(activity.digitInput.getText().toString().trim());
-                                    d_2.s(activity.pointInput, bid);
+                                    bid.setDigit(activity.digitField.getText().toString().trim());
+                                    d_2.s(activity.pointField, bid);
                                     bid.setGameId(activity.gameData.gameId);
                                     bid.set_id(activity.gameData.gameId);
                                     bid.setGmetype(activity.gameType);
@@ -244,63 +244,63 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                                 adapter.dialog = activity;
                                 adapter.notifyDataSetChanged();
                                 activity.updateTotals();
-                                activity.digitInput.setText((CharSequence)null);
-                                activity.pointInput.setText((CharSequence)null);
-                                activity.digitInput.requestFocus();
+                                activity.digitField.setText((CharSequence)null);
+                                activity.pointField.setText((CharSequence)null);
+                                activity.digitField.requestFocus();
                             } else {
-                                activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                                activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                             }
                         } else {
-                            activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                            activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                         }
                     } else {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                     }
                 }
 
                 if (activity.gameType.equals("6")) {
                     if (!d_2.y(activity.digitInput, "") && d_2.d(activity.digitInput) >= 3 && activity.containsString(activity.panelGroups, activity.digitInput.getText().toString().trim())) {
-                        if (d_2.z(activity.pointInput, "")) {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                        } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                        if (d_2.z(activity.pointField, "")) {
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                             // From here on, valid bids are passed to the activity's own submit
                             // methods instead of being built in this listener.
                             activity.addPanaGroup();
                         } else {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         }
                     } else {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_pana));
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_pana));
                     }
                 }
 
                 if (activity.gameType.equals("8")) {
                     // The digit error is shown but does not stop the flow; points are still
                     // checked and the bid may still be submitted.
-                    if (d_2.y(activity.digitInput, "") || d_2.d(activity.digitInput) < 1) {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_digit));
+                    if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 1) {
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_digit));
                     }
 
                     // Without at least one checkbox ticked, nothing happens and no error is shown.
                     if (activity.checkSp.isChecked() || activity.checkDp.isChecked() || activity.checkTp.isChecked()) {
-                        if (d_2.z(activity.pointInput, "")) {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                        } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                        if (d_2.z(activity.pointField, "")) {
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                             activity.addPanaBids();
                         } else {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         }
                     }
                 }
 
                 if (activity.gameType.equals("9")) {
                     if (activity.checkSp.isChecked() || activity.checkDp.isChecked() || activity.checkTp.isChecked()) {
-                        if (d_2.z(activity.pointInput, "")) {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                        } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                        if (d_2.z(activity.pointField, "")) {
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                             activity.addLeftMidRight();
                         } else {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         }
                     }
                 }
@@ -308,13 +308,13 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                 if (activity.gameType.equals("10")) {
                     // As with type 8, a short motor is flagged but not blocked; the duplicate
                     // check below still runs.
-                    if (d_2.y(activity.digitInput, "") || d_2.d(activity.digitInput) < 4) {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_motor));
+                    if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 4) {
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
                     }
 
-                    if (d_2.z(activity.pointInput, "")) {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                    } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                    if (d_2.z(activity.pointField, "")) {
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                    } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                         // A motor with a repeated digit is rejected
                         Set<Character> seen = new HashSet();
                         Set<Character> duplicates = new HashSet();
@@ -322,7 +322,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                         // The untrimmed text is scanned, so two spaces would count as a repeated
                         // character. For example, "1234" passes and "1224" is rejected because '2'
                         // repeats.
-                        for (char c : activity.digitInput.getText().toString().toCharArray()) {
+                        for (char c : activity.digitField.getText().toString().toCharArray()) {
                             if (!seen.add(c)) {
                                 duplicates.add(c);
                             }
@@ -331,69 +331,69 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                         // A motor with a repeated digit is cleared and focused so the user has to
                         // type it again.
                         if (!duplicates.isEmpty()) {
-                            activity.digitInput.setText((CharSequence)null);
-                            activity.digitInput.requestFocus();
-                            activity.digitInput.setError(activity.getResources().getString(R.string.invalid_motor));
+                            activity.digitField.setText((CharSequence)null);
+                            activity.digitField.requestFocus();
+                            activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
                         } else {
                             activity.addCombinations();
                         }
                     } else {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity, "maxbitpoint"));
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity, "maxbitpoint"));
                     }
                 }
 
                 if (activity.gameType.equals("11")) {
-                    if (d_2.y(activity.digitInput, "") || d_2.d(activity.digitInput) < 4) {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_motor));
+                    if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 4) {
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
                     }
 
-                    if (d_2.z(activity.pointInput, "")) {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                    } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                    if (d_2.z(activity.pointField, "")) {
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                    } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                         Set<Character> seen = new HashSet();
                         Set<Character> duplicates = new HashSet();
 
-                        for (char c : activity.digitInput.getText().toString().toCharArray()) {
+                        for (char c : activity.digitField.getText().toString().toCharArray()) {
                             if (!seen.add(c)) {
                                 duplicates.add(c);
                             }
                         }
 
                         if (!duplicates.isEmpty()) {
-                            activity.digitInput.setText((CharSequence)null);
-                            activity.digitInput.requestFocus();
-                            activity.digitInput.setError(activity.getResources().getString(R.string.invalid_motor));
+                            activity.digitField.setText((CharSequence)null);
+                            activity.digitField.requestFocus();
+                            activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
                         } else {
                             activity.addDoublePanas();
                         }
                     } else {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                     }
                 }
 
                 // Type 14 checks only the points; the digit field is not validated.
                 if (activity.gameType.equals("14")) {
-                    if (d_2.z(activity.pointInput, "")) {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                    } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                    if (d_2.z(activity.pointField, "")) {
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                    } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                         activity.addEvenOdd();
                     } else {
-                        activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                     }
                 }
 
                 if (activity.gameType.equals("15")) {
                     // Type 15 needs at least two characters in the digit field.
-                    if (!d_2.y(activity.digitInput, "") && d_2.d(activity.digitInput) >= 2) {
-                        if (d_2.z(activity.pointInput, "")) {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
-                        } else if (d_2.e(activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
+                    if (!d_2.y(activity.digitField, "") && d_2.d(activity.digitField) >= 2) {
+                        if (d_2.z(activity.pointField, "")) {
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                        } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                             activity.addMatchingPanas();
                         } else {
-                            activity.pointInput.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
+                            activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         }
                     } else {
-                        activity.digitInput.setError(activity.getResources().getString(R.string.invalid_digit));
+                        activity.digitField.setError(activity.getResources().getString(R.string.invalid_digit));
                     }
                 }
 

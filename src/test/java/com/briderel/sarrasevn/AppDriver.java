@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -22,6 +25,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PrefsHelper;
 
 /**
  * Drives the real screens against the backend stand-in: one backend per test JVM, its state
@@ -46,6 +51,34 @@ public final class AppDriver {
         backend.otps.clear();
         backend.lastRequest.clear();
         return backend;
+    }
+
+    /** A signed-in player with the given wallet points, as the sign-in screens leave it: the prefs and the matching user. */
+    public static Backend.User signIn(Backend b, int wallet) {
+        Backend.User u = new Backend.User();
+        u.mobile = "9876543210";
+        u.name = "Asha";
+        u.mpin = "1234";
+        u.token = "tok-dash";
+        u.wallet = wallet;
+        b.users.put(u.mobile, u);
+        Context c = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
+        PrefsHelper.putString(c, "uniqueToken", u.token);
+        PrefsHelper.putString(c, "usermobile", u.mobile);
+        PrefsHelper.putString(c, "userName", u.name);
+        return u;
+    }
+
+    /** The laid-out view of a list row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run until the condition holds, as replies come in from the backend. */
@@ -107,9 +140,12 @@ public final class AppDriver {
         view.performClick();
     }
 
-    /** The popup shown last, once it is up. */
+    /** The popup shown last, once it is up: the loader that waits for a reply doesn't count. */
     public static Dialog latestDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("a dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.imageloader) == null;
+        });
         return ShadowDialog.getLatestDialog();
     }
 

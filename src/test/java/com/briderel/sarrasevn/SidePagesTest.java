@@ -1,6 +1,7 @@
 package com.briderel.sarrasevn;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
@@ -41,7 +42,7 @@ public class SidePagesTest {
     @Test
     public void notificationsListTheNoticesOrShowTheServersRefusal() {
         Backend b = backend();
-        DashboardTest.signIn(b);
+        signIn(b, 500);
         NotificationActivity notices = open(NotificationActivity.class);
         waitFor("the notices", () -> notices.items.size() == 2);
         assertEquals("Holiday", notices.items.get(0).title);
@@ -59,7 +60,7 @@ public class SidePagesTest {
     @Test
     public void howToPlayLanguageOpensItsVideosAndAVideoItsLink() {
         Backend b = backend();
-        DashboardTest.signIn(b);
+        signIn(b, 500);
         HowtoPlyActivity howto = open(HowtoPlyActivity.class);
         waitFor("the languages", () -> howto.items.size() == 2);
         RecyclerView languages = howto.findViewById(R.id.langRecycler);
@@ -86,7 +87,7 @@ public class SidePagesTest {
     @Test
     public void marketChartOpensWithItsUrlAndName() {
         Backend b = backend();
-        DashboardTest.signIn(b);
+        signIn(b, 500);
         MainActivity main = open(MainActivity.class);
         RecyclerView markets = main.findViewById(R.id.recyclerlist);
         waitFor("the markets", () -> markets.getAdapter().getItemCount() == 2);
@@ -101,7 +102,7 @@ public class SidePagesTest {
     @Test
     public void contactUsShowsTheNumberAndStartsDialWhatsappAndMail() {
         Backend b = backend();
-        DashboardTest.signIn(b);
+        signIn(b, 500);
         JsonObject details = b.section("dashboard").getAsJsonObject("contact_details");
         ContactUsActivity contact = open(ContactUsActivity.class);
         waitFor("the details", () -> contact.telephoneText.getText().length() > 0);

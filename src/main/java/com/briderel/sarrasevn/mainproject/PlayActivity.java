@@ -68,6 +68,8 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
             sangamDigitPanaText;
     public ImageView backIcon;
     public EditText pointInput, digitLeftInput, digitRightInput, digitMidInput;
+    // PlayClickListener reads the points and second-pana fields under these names
+    public EditText pointsInput, secondPanaInput;
     public AutoCompleteTextView digitInput, digitLeftJodiInput, digitRightJodiInput, sangamDigitInput;
     /**
      * session starts as "OPEN" and is set from gameStatus in onCreate; the add methods stamp it on
@@ -139,6 +141,8 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         doublePanaCheck = findViewById(R.id.checkdp);
         triplePanaCheck = findViewById(R.id.checktp);
         pointInput = findViewById(R.id.editpoint);
+        pointsInput = pointInput;
+        secondPanaInput = sangamDigitInput;
         digitLeftInput = findViewById(R.id.editdigitleft);
         digitMidInput = findViewById(R.id.editdigitmid);
         digitRightInput = findViewById(R.id.editdigitright);

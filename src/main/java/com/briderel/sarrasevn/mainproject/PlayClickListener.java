@@ -93,19 +93,19 @@ public final class PlayClickListener implements View.OnClickListener {
                     // NumberFormatException if a stored value is not a decimal integer.
                     if (d_2.y(playActivity.digitInput, "")) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.please_enter_single_digit));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         // The error text is the resource string, a space, then "min to max"; with
                         // limits 10 and 1000 it ends in "10 to 1000". An empty points field shows
                         // this same range message.
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addSinglePanaDigits();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 //JODI
@@ -114,16 +114,16 @@ public final class PlayClickListener implements View.OnClickListener {
                     // through the d_2.y check first.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addJodiDigitBid();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("3")) {
@@ -131,31 +131,31 @@ public final class PlayClickListener implements View.OnClickListener {
                     // panaGroupA; the other pana types below use other groups.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.singlePanas, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addSinglePana();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("4")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.doublePanas, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addDoublePana();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("5")) {
@@ -167,32 +167,32 @@ public final class PlayClickListener implements View.OnClickListener {
                         String trim = this.activity.digitInput.getText().toString().trim();
                         if (!this.activity.containsString(this.activity.triplePanas, trim)) {
                             this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                        } else if (d_2.z(this.activity.pointInput, "")) {
+                        } else if (d_2.z(this.activity.pointsInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                             this.activity.addTriplePana();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
                 if (playActivity.gameType.equals("6")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.containsString(this.activity.panaList, this.activity.digitInput.getText().toString().trim())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addPanaMatches();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("7")) {
@@ -204,16 +204,16 @@ public final class PlayClickListener implements View.OnClickListener {
                         String trim2 = this.activity.digitInput.getText().toString().trim();
                         if (!this.activity.containsString(this.activity.redBrackets, trim2)) {
                             this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                        } else if (d_2.z(this.activity.pointInput, "")) {
+                        } else if (d_2.z(this.activity.pointsInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                             this.activity.addJodiDigit();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
@@ -221,16 +221,16 @@ public final class PlayClickListener implements View.OnClickListener {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 1) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
                     } else if (this.activity.singlePanaCheck.isChecked() || this.activity.doublePanaCheck.isChecked() || this.activity.triplePanaCheck.isChecked()) {
-                        if (d_2.z(this.activity.pointInput, "")) {
+                        if (d_2.z(this.activity.pointsInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                             this.activity.addSpDpTpPanas();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
@@ -239,16 +239,16 @@ public final class PlayClickListener implements View.OnClickListener {
                     // Type 9 has no digit check; with no option checked the click is silently
                     // ignored, and the points field is never looked at.
                     if (this.activity.singlePanaCheck.isChecked() || this.activity.doublePanaCheck.isChecked() || this.activity.triplePanaCheck.isChecked()) {
-                        if (d_2.z(this.activity.pointInput, "")) {
+                        if (d_2.z(this.activity.pointsInput, "")) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                        } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                        } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                             this.activity.addPanaPatterns();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                         }
                     }
                 }
@@ -256,11 +256,11 @@ public final class PlayClickListener implements View.OnClickListener {
                     // Types 10 and 11 need at least four characters, all different.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 4) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_motor));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         // collect digits that occur more than once
                         Set<Character> hashSet = new HashSet<>();
                         Set<Character> hashSet2 = new HashSet<>();
@@ -286,17 +286,17 @@ public final class PlayClickListener implements View.OnClickListener {
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("11")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 4) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_motor));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         // collect digits that occur more than once
                         Set<Character> hashSet3 = new HashSet<>();
                         // Same repeat detection as type 10, leading to submitUniquePanaTwo.
@@ -316,39 +316,39 @@ public final class PlayClickListener implements View.OnClickListener {
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("12")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_jodi));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addJodiContaining();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("13")) {
                     // Type 13 checks points before the open and close fields, so a range error
                     // hides any problem with those two.
-                    if (d_2.z(this.activity.pointInput, "")) {
+                    if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     } else {
-                        if (d_2.e(this.activity.pointInput) < Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) || d_2.e(this.activity.pointInput) > Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        if (d_2.e(this.activity.pointsInput) < Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) || d_2.e(this.activity.pointsInput) > Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                             StringBuilder builder = new StringBuilder();
                             d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                            this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                            this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                         } else if (this.activity.digitLeftJodiInput.getText().toString().isEmpty() && this.activity.digitRightJodiInput.getText().toString().isEmpty()) {
                             this.activity.digitLeftJodiInput.requestFocus();
-                            this.activity.pointInput.setText((CharSequence) null);
+                            this.activity.pointsInput.setText((CharSequence) null);
                         } else {
                             this.activity.addJodiRange();
                         }
@@ -357,16 +357,16 @@ public final class PlayClickListener implements View.OnClickListener {
                 // Type 14 validates only the points; nothing else on the form is checked before
                 // submitSangam.
                 if (playActivity.gameType.equals("14")) {
-                    if (d_2.z(this.activity.pointInput, "")) {
+                    if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addEvenOddDigitsBids();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("15")) {
@@ -374,33 +374,33 @@ public final class PlayClickListener implements View.OnClickListener {
                     // error, not the jodi error.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 2) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addJodiPatterns();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("16")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 1) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
                     } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
-                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addHalfSangamOpen();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("17")) {
@@ -408,18 +408,18 @@ public final class PlayClickListener implements View.OnClickListener {
                     // validPanas and the second needs at least one character.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.sangamList.contains(this.activity.digitInput.getText().toString())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 1) {
-                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 1) {
+                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addHalfSangamClose();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 if (playActivity.gameType.equals("18")) {
@@ -428,17 +428,17 @@ public final class PlayClickListener implements View.OnClickListener {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.sangamList.contains(this.activity.digitInput.getText().toString())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
                     } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
-                        this.activity.sangamDigitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.z(this.activity.pointInput, "")) {
+                        this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
+                    } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
-                    } else if (d_2.e(this.activity.pointInput) >= Integer.parseInt(PrefsHelper.getString(this.activity, "minbitpoint")) && d_2.e(this.activity.pointInput) <= Integer.parseInt(PrefsHelper.getString(this.activity, "maxbitpoint"))) {
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
+                    } else if (d_2.e(this.activity.pointsInput) >= Integer.parseInt(PrefsHelper.getValue(this.activity, "minbitpoint")) && d_2.e(this.activity.pointsInput) <= Integer.parseInt(PrefsHelper.getValue(this.activity, "maxbitpoint"))) {
                         this.activity.addFullSangam();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         d_2.w(this.activity, R.string.points_must_be_beetween, builder, " ");
-                        this.activity.pointInput.setError(builder.append(PrefsHelper.getString(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getString(this.activity, "maxbitpoint")).toString());
+                        this.activity.pointsInput.setError(builder.append(PrefsHelper.getValue(this.activity, "minbitpoint")).append(" to ").append(PrefsHelper.getValue(this.activity, "maxbitpoint")).toString());
                     }
                 }
                 // Returns even when gameType matched no branch, so an unknown type does nothing on

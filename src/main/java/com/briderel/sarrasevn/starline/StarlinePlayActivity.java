@@ -87,6 +87,8 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
      */
     public EditText digitLeftInput, digitMidInput, digitRightInput;
     public EditText pointInput;
+    // BidSubmitClickListener reads the digit and points fields under these names
+    public EditText digitField, pointField;
     public AppCompatButton submitButton;
     /**
      * Choose which pana kinds addPanaBids and addLeftMidRight include; each checked box runs its
@@ -191,6 +193,8 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
         checkDp = findViewById(R.id.checkdp);
         checkTp = findViewById(R.id.checktp);
         pointInput = findViewById(R.id.editpoint);
+        digitField = digitInput;
+        pointField = pointInput;
         digitLeftInput = findViewById(R.id.editdigitleft);
         digitMidInput = findViewById(R.id.editdigitmid);
         digitRightInput = findViewById(R.id.editdigitright);

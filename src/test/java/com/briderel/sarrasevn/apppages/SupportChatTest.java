@@ -1,6 +1,7 @@
 package com.briderel.sarrasevn.apppages;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.next;
 import static com.briderel.sarrasevn.AppDriver.settle;
@@ -37,7 +38,7 @@ public class SupportChatTest {
     @Test
     public void newTicketFromATopicThenChatSendsAndRefreshes() {
         Backend b = backend();
-        DashboardTest.signIn(b);
+        signIn(b, 500);
         MainActivity main = com.briderel.sarrasevn.AppDriver.open(MainActivity.class);
         waitFor("the support topics", () -> main.drawerItems.size() == 2);
         // no ticket yet: the topic list

@@ -1,6 +1,7 @@
 package com.briderel.sarrasevn.dashbord;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.open;
 import static com.briderel.sarrasevn.AppDriver.screen;
@@ -60,23 +61,6 @@ import prefs.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    /** A signed-in player, as the sign-in screens leave it: the prefs and the matching user. */
-    public static Backend.User signIn(Backend b) {
-        Backend.User u = new Backend.User();
-        u.mobile = "9876543210";
-        u.name = "Asha";
-        u.mpin = "1234";
-        u.token = "tok-dash";
-        u.wallet = 500;
-        b.users.put(u.mobile, u);
-        Context c = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
-        PrefsHelper.putString(c, "uniqueToken", u.token);
-        PrefsHelper.putString(c, "usermobile", u.mobile);
-        PrefsHelper.putString(c, "userName", u.name);
-        return u;
-    }
-
     static MainActivity openMain(Backend b) {
         MainActivity main = open(MainActivity.class);
         waitFor("the markets", () -> dashboard(main) != null && dashboard(main).games.size() == 2);
@@ -102,7 +86,7 @@ public class DashboardTest {
     @Test
     public void drawerAndBottomBarSwitchTheScreensAndBackAsksToExit() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         waitFor("the balance", () -> main.walletText.getText().toString().equals("500"));
         assertEquals("Asha", main.userNameText.getText().toString());
@@ -136,7 +120,7 @@ public class DashboardTest {
     @Test
     public void dashboardShowsMarketsHeaderAndReloadsOnPull() throws Exception {
         Backend b = backend();
-        Backend.User u = signIn(b);
+        Backend.User u = signIn(b, 500);
         MainActivity main = openMain(b);
         DashboardFragment df = dashboard(main);
         ChartItem morning = (ChartItem) df.games.get(0);
@@ -166,7 +150,7 @@ public class DashboardTest {
     @Test
     public void tilesAndContactButtonsStartTheirScreens() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         waitFor("the contact numbers", () -> !PrefsHelper.getString(main, "adminmobile").isEmpty());
         JsonObject contact = b.section("dashboard").getAsJsonObject("contact");
@@ -187,7 +171,7 @@ public class DashboardTest {
     @Test
     public void serverSwitchesBlockUpdateMaintainAndStopBetting() {
         Backend b = backend();
-        Backend.User u = signIn(b);
+        Backend.User u = signIn(b, 500);
         JsonObject settings = b.section("dashboard").getAsJsonObject("settings");
         JsonObject saved = settings.deepCopy();
         try {
@@ -243,7 +227,7 @@ public class DashboardTest {
     @Test
     public void gameRatesPageShowsAllThreeRateLists() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         main.navHeader.findViewById(R.id.layngamerates).performClick();
         StarRatesFragment rates = (StarRatesFragment) current(main);
@@ -262,7 +246,7 @@ public class DashboardTest {
     @Test
     public void sidePagesFromTheDrawer() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         shadowOf(main).clearNextStartedActivities();
         main.navHeader.findViewById(R.id.laynofication).performClick();
@@ -291,7 +275,7 @@ public class DashboardTest {
     @Test
     public void settingsPostSwitchesAndChangeTheLanguage() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         PrefsHelper.putInt(0, main, "game_notification");
         main.navHeader.findViewById(R.id.laysetting).performClick();
@@ -314,7 +298,7 @@ public class DashboardTest {
     @Test
     public void changeMpinFromTheDrawerRefusesAWrongOldPin() {
         Backend b = backend();
-        Backend.User u = signIn(b);
+        Backend.User u = signIn(b, 500);
         MainActivity main = openMain(b);
         main.navHeader.findViewById(R.id.laympin).performClick();
         ChangeMpinFragment change = (ChangeMpinFragment) current(main);
@@ -330,7 +314,7 @@ public class DashboardTest {
     @Test
     public void logoutAndIdleLockEndOnTheSignInScreens() {
         Backend b = backend();
-        signIn(b);
+        signIn(b, 500);
         MainActivity main = openMain(b);
         shadowOf(main).clearNextStartedActivities();
         main.navHeader.findViewById(R.id.laylogout).performClick();

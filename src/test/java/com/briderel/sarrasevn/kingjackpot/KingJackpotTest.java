@@ -1,6 +1,9 @@
 package com.briderel.sarrasevn.kingjackpot;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.text;
+import static com.briderel.sarrasevn.AppDriver.row;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
@@ -51,21 +54,6 @@ import refresh.RefreshListener;
 public class KingJackpotTest {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
 
-    /** A signed-in player with the given wallet points. */
-    static Backend.User signIn(Backend b, int wallet) {
-        Backend.User u = new Backend.User();
-        u.mobile = "9800000007";
-        u.name = "Ravi";
-        u.token = "tok-jack";
-        u.wallet = wallet;
-        b.users.put(u.mobile, u);
-        Context c = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
-        PrefsHelper.putString(c, "uniqueToken", u.token);
-        PrefsHelper.putString(c, "usermobile", u.mobile);
-        return u;
-    }
-
     static JackpotGame game(String id) {
         JackpotGame g = new JackpotGame();
         g.gameId = id;
@@ -98,16 +86,6 @@ public class KingJackpotTest {
         a.digitRightJodi.setText(right);
         type(a, R.id.editpoint, points);
         click(a, R.id.butnsubmit);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String bids(KingJackpotPlayActivity a) {

@@ -1,11 +1,11 @@
 package com.briderel.sarrasevn.mainproject;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.row;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.type;
 import static com.briderel.sarrasevn.mainproject.GamesTest.play;
-import static com.briderel.sarrasevn.mainproject.GamesTest.row;
-import static com.briderel.sarrasevn.mainproject.GamesTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,9 @@
 package com.briderel.sarrasevn.mainproject;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.text;
+import static com.briderel.sarrasevn.AppDriver.row;
+import static com.briderel.sarrasevn.AppDriver.signIn;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
@@ -59,13 +62,6 @@ import prefs.PrefsHelper;
 public class GamesTest {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
 
-    /** A signed-in player (the dashboard's) with the given wallet points. */
-    static Backend.User signIn(Backend b, int wallet) {
-        Backend.User u = DashboardTest.signIn(b);
-        u.wallet = wallet;
-        return u;
-    }
-
     /** The first dashboard market (id 1), as the game list reply gives it. */
     static ChartItem market(String msgStatus) {
         ChartItem m = new ChartItem();
@@ -88,17 +84,6 @@ public class GamesTest {
         PlayActivity a = open(PlayActivity.class, i);
         waitFor("the bid limits", () -> PrefsHelper.getString(a, "maxbitpoint").equals("10000"));
         return a;
-    }
-
-    /** The laid-out view of a list row. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.briderel.sarrasevn.starline;
 
 import static com.briderel.sarrasevn.AppDriver.backend;
+import static com.briderel.sarrasevn.AppDriver.text;
+import static com.briderel.sarrasevn.AppDriver.row;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
@@ -24,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.starline.ui.StarlineGameData;
 import backend.Backend;
+
+import com.briderel.sarrasevn.AppDriver;
 
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.mainproject.GameBid;
@@ -58,17 +62,7 @@ public class StarlineTest {
         JsonObject today = new JsonObject();
         today.addProperty("102", "450-9");
         s.getAsJsonObject("results").add(TODAY, today);
-        Backend.User u = new Backend.User();
-        u.mobile = "9800000006";
-        u.name = "Asha";
-        u.token = "tok-star";
-        u.wallet = wallet;
-        b.users.put(u.mobile, u);
-        Context c = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(c, "appKey", b.data.get("app_key").getAsString());
-        PrefsHelper.putString(c, "uniqueToken", u.token);
-        PrefsHelper.putString(c, "usermobile", u.mobile);
-        return u;
+        return AppDriver.signIn(b, wallet);
     }
 
     static StarlineGameData draw(String id) {
@@ -97,16 +91,6 @@ public class StarlineTest {
         }
         type(a, R.id.editpoint, points);
         click(a, R.id.butnsubmit);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String digits(StarlinePlayActivity a) {
