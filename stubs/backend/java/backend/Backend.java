@@ -89,11 +89,14 @@ public final class Backend {
         WalletRoutes.register(this);
     }
 
-    /** Starts a backend on a free port with stubs/backend/data.json, and points the app at it. */
+    /** Starts a backend on a free port with stubs/backend/data.json, and points the app at it and its gateway page. */
     public static Backend start() throws IOException {
         Backend backend = new Backend(Paths.get(System.getProperty("backend.data", "stubs/backend/data.json")));
         backend.server.start();
         System.setProperty("backend.url", backend.url());
+        // the payment gateway's pages are served here too (PaymentProvider)
+        System.setProperty("gateway.url", backend.url() + "gateway/pay");
+        System.setProperty("gateway.base", backend.url() + "gateway/");
         return backend;
     }
 

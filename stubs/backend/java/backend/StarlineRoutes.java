@@ -77,16 +77,7 @@ final class StarlineRoutes {
             return bids.place(u, bid);
         }));
 
-        b.route("api-starline-bid-history-datafilter", DashboardRoutes.signedIn(b, (req, u) -> {
-            JsonArray page = bids.page(u, req);
-            // an empty page keeps the rows shown (the history callback reads bid_data on "true" only)
-            if (page.size() == 0) {
-                return Backend.reply(false, "No bids found");
-            }
-            JsonObject o = Backend.reply(true, "bid history");
-            o.add("bid_data", page);
-            return o;
-        }));
+        b.route("api-starline-bid-history-datafilter", Bids.history(b, bids));
 
         // every draw with the result declared for that day ("" where none is)
         b.route("api-starline-result-data", DashboardRoutes.signedIn(b, (req, u) -> {

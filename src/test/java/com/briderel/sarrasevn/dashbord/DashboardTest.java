@@ -179,9 +179,6 @@ public class DashboardTest {
             settings.addProperty("user_current_version", "9.9");
             settings.addProperty("maintainence_msg_status", "1");
             settings.addProperty("betting_status", "0");
-            // the installed version (the manifest names none)
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
             openMain(b);
             // the switches stored by the first visit act when the dashboard is shown again
             ShadowDialog.reset();
