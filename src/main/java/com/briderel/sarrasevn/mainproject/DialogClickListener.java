@@ -1,6 +1,7 @@
 package com.briderel.sarrasevn.mainproject;
 
 import android.app.Dialog;
+import android.support.v4.media.b_2;
 import android.view.View;
 
 import com.briderel.sarrasevn.utils.DialogCallback;
@@ -17,9 +18,9 @@ public final class DialogClickListener implements View.OnClickListener
             other               =>      select CLOSE session
         */
         public final int index;
-        public final SessionDialog dialogHolder;
+        public final b_2 dialogHolder;
 
-        public DialogClickListener(SessionDialog dialogHolder, int index) {
+        public DialogClickListener(b_2 dialogHolder, int index) {
             this.index = index;
             this.dialogHolder = dialogHolder;
         }

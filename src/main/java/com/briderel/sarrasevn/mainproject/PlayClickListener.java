@@ -1,6 +1,8 @@
 package com.briderel.sarrasevn.mainproject;
 
 import android.app.Dialog;
+import android.support.v4.media.b_2;
+import callbacks.Limits;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -40,8 +42,8 @@ public final class PlayClickListener implements View.OnClickListener {
      */
     private void showSessionDialog() {
         PlayActivity playActivity2 = this.activity;
-        SessionDialog boxedValue = new SessionDialog(playActivity2.gameStatus);
-        boxedValue.h = new SessionCallback(this);
+        b_2 boxedValue = new b_2(playActivity2.gameStatus);
+        boxedValue.h = new Limits(20, this);
         boxedValue.b = new Dialog(playActivity2);
         ((Dialog) boxedValue.b).requestWindowFeature(1);
         ((Dialog) boxedValue.b).setCancelable(false);
