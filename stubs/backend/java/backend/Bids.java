@@ -1,6 +1,6 @@
 /*
- * STAND-IN: part of the backend stand-in (see Backend.java): the bids one game family keeps
- * (starline uses it; the other families may too), the submit that takes their points off the
+ * STAND-IN: part of the backend stand-in (see Backend.java): the bids one game family keeps (the
+ * markets, starline and king jackpot each have one), the submit that takes their points off the
  * wallet and the history pages.
  */
 package backend;

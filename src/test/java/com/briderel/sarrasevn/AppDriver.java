@@ -19,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +72,34 @@ public final class AppDriver {
         PrefsHelper.putString(c, "usermobile", u.mobile);
         PrefsHelper.putString(c, "userName", u.name);
         return u;
+    }
+
+    /**
+     * Places count bids of 10 points for the player in one submit through a game's route, as the
+     * play screen sends them; returns the reply.
+     */
+    public static JsonObject placeBids(Backend b, Backend.User u, String route, String gameName, String gameId,
+            String pana, String session, String date, int count, IntFunction<String> digits) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("digits", digits.apply(i));
+            r.addProperty("closedigits", "");
+            r.addProperty("points", "10");
+            r.addProperty("pana", pana);
+            r.addProperty("session", session);
+            rows.add(r);
+        }
+        JsonObject bid = new JsonObject();
+        bid.add("result", rows);
+        bid.addProperty("unique_token", u.token);
+        bid.addProperty("Gamename", gameName);
+        bid.addProperty("gameid", gameId);
+        bid.addProperty("bid_date", date);
+        JsonObject req = new JsonObject();
+        req.addProperty("app_key", b.data.get("app_key").getAsString());
+        req.add("new_result", bid);
+        return b.routes.get(route).apply(req);
     }
 
     /** The laid-out view of a list row. */

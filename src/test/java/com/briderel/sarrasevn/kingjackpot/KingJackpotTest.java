@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.jackpot.JackpotGame;
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
+
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.mainproject.GameBid;
 import com.google.gson.JsonArray;
@@ -214,27 +216,8 @@ public class KingJackpotTest {
     public void bidHistoryPagesAndFiltersByDay() {
         Backend b = backend();
         Backend.User u = signIn(b, 10000);
-        // 55 bids placed through the route, as the play screen sends them
-        JsonArray rows = new JsonArray();
-        for (int i = 0; i < 55; i++) {
-            JsonObject r = new JsonObject();
-            r.addProperty("digits", String.format("%02d", i));
-            r.addProperty("closedigits", "");
-            r.addProperty("points", "10");
-            r.addProperty("pana", "Jodi Digit");
-            r.addProperty("session", "");
-            rows.add(r);
-        }
-        JsonObject bid = new JsonObject();
-        bid.add("result", rows);
-        bid.addProperty("unique_token", u.token);
-        bid.addProperty("Gamename", "Jackpot 11:59 PM");
-        bid.addProperty("gameid", "205");
-        bid.addProperty("bid_date", TODAY);
-        JsonObject req = new JsonObject();
-        req.addProperty("app_key", b.data.get("app_key").getAsString());
-        req.add("new_result", bid);
-        assertEquals("true", b.routes.get("api-galidisswar-submit-bid-update").apply(req).get("status").getAsString());
+        assertEquals("true", AppDriver.placeBids(b, u, "api-galidisswar-submit-bid-update", "Jackpot 11:59 PM", "205",
+                "Jodi Digit", "", TODAY, 55, i -> String.format("%02d", i)).get("status").getAsString());
         assertEquals(9450, u.wallet);
 
         KingJackpotBidHistory a = open(KingJackpotBidHistory.class);

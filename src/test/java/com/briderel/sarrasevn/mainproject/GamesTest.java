@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ItemAdapter;
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
+
 import com.briderel.sarrasevn.Chart.ChartActivity;
 import com.briderel.sarrasevn.dashbord.DashboardTest;
 import com.briderel.sarrasevn.R;
@@ -224,36 +226,18 @@ public class GamesTest {
         assertEquals(1, a.bids.size());
     }
 
-    /** Places bids for the player straight through the stand-in's route, one bid per call. */
-    static void placed(Backend b, String token, String date, int count) {
-        for (int i = 0; i < count; i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("digits", String.valueOf(i % 10));
-            row.addProperty("pana", "Single Digit");
-            row.addProperty("closedigits", "");
-            row.addProperty("points", "10");
-            row.addProperty("session", "OPEN");
-            JsonArray rows = new JsonArray();
-            rows.add(row);
-            JsonObject bid = new JsonObject();
-            bid.add("result", rows);
-            bid.addProperty("unique_token", token);
-            bid.addProperty("Gamename", "KALYAN MORNING");
-            bid.addProperty("gameid", "1");
-            bid.addProperty("bid_date", date);
-            JsonObject req = new JsonObject();
-            req.addProperty("app_key", b.data.get("app_key").getAsString());
-            req.add("new_result", bid);
-            b.routes.get("api-submit-bid_update").apply(req);
-        }
+    /** Places bids for the player straight through the stand-in's route. */
+    static void placed(Backend b, Backend.User u, String date, int count) {
+        AppDriver.placeBids(b, u, "api-submit-bid_update", "KALYAN MORNING", "1", "Single Digit", "OPEN", date, count,
+                i -> String.valueOf(i % 10));
     }
 
     @Test
     public void bidHistoryPagesByFiftyAndFiltersByDay() {
         Backend b = backend();
-        String token = signIn(b, 10000).token;
-        placed(b, token, "01-12-2026", 5);
-        placed(b, token, TODAY, 55);
+        Backend.User u = signIn(b, 10000);
+        placed(b, u, "01-12-2026", 5);
+        placed(b, u, TODAY, 55);
         BitHistoeyActivity h = open(BitHistoeyActivity.class);
         waitFor("the first page", () -> h.bids.size() == 50);
         assertEquals("KALYAN MORNING (OPEN)", text(row(h.historyRecycler, 0), R.id.bzrname));

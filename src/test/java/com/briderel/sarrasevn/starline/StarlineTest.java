@@ -211,27 +211,8 @@ public class StarlineTest {
     public void bidHistoryPagesAndFiltersByDay() {
         Backend b = backend();
         Backend.User u = signIn(b, 10000);
-        // 55 bids placed through the route, as the play screen sends them
-        JsonArray rows = new JsonArray();
-        for (int i = 0; i < 55; i++) {
-            JsonObject r = new JsonObject();
-            r.addProperty("digits", String.valueOf(i % 10));
-            r.addProperty("closedigits", "");
-            r.addProperty("points", "10");
-            r.addProperty("pana", "Single Digit");
-            r.addProperty("session", "");
-            rows.add(r);
-        }
-        JsonObject bid = new JsonObject();
-        bid.add("result", rows);
-        bid.addProperty("unique_token", u.token);
-        bid.addProperty("Gamename", "10:00 AM");
-        bid.addProperty("gameid", "101");
-        bid.addProperty("bid_date", TODAY);
-        JsonObject req = new JsonObject();
-        req.addProperty("app_key", b.data.get("app_key").getAsString());
-        req.add("new_result", bid);
-        assertEquals("true", b.routes.get("api-starline-submit-bid-update").apply(req).get("status").getAsString());
+        assertEquals("true", AppDriver.placeBids(b, u, "api-starline-submit-bid-update", "10:00 AM", "101",
+                "Single Digit", "", TODAY, 55, i -> String.valueOf(i % 10)).get("status").getAsString());
         assertEquals(9450, u.wallet);
 
         StarBitHistoryActivity a = open(StarBitHistoryActivity.class);
