@@ -32,7 +32,7 @@ public class BidRequest {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((TextView) dialog.findViewById(R.id.closedgamename)).setText(gameName);
         ((TextView) dialog.findViewById(R.id.closedmessage)).setText(
-                context.getString(R.string.bid_closed_opens_at, openTime) + (extra == null ? "" : extra));
+                context.getString(R.string.bid_closed_opens_at, openTime) + extra);
         ((Button) dialog.findViewById(R.id.closedok)).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

@@ -6,13 +6,11 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.g4_2;
 
 import app.point.DepositCallback;
 import app.point.LoadingDialog;
 import app.point.PaymentActivity;
 
-import com.briderel.sarrasevn.R;
 import com.google.gson.JsonObject;
 
 import net.ellazo.ApiClient;
@@ -58,8 +56,6 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 } else {
                     // cancelled or failed in the UPI app: nothing is posted, and the button is
                     // enabled again for another try
-                    g4_2 alert = new g4_2(fragment.getString(R.string.upi_payment_failed), "false");
-                    alert.j(fragment.requireActivity());
                     fragment.addButton.setEnabled(true);
                 }
                 break;

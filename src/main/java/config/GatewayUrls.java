@@ -14,8 +14,6 @@ public final class GatewayUrls {
     public static String baseUrl = System.getProperty("gateway.base", "https://gateway.example/");
     /** The UPI gateway page that UpiGatewayActivity posts the order to (setting gateway.url). */
     public static String url = System.getProperty("gateway.url", "https://gateway.example/pay");
-    public static String username;
-    public static String password;
     public static String gatewayKey;
     public static String gatewayApi;
     public static String successWebUrl;

@@ -25,10 +25,6 @@ public final class BidDialogLauncher {
         dateText.setOnClickListener(v -> new DatePickerHelper(activity, dateText));
         filter.findViewById(R.id.filterclose).setOnClickListener(new DialogDismissListener(this, 0));
         filter.findViewById(R.id.filterbtn).setOnClickListener(v -> {
-            // No day picked: the button does nothing, the dialog stays for a pick or a close
-            if (dateText.getText().length() == 0) {
-                return;
-            }
             filter.dismiss();
             activity.startActivity(new Intent(activity, activity.getClass()).putExtra("bid_date", dateText.getText().toString().replace('/', '-')));
             activity.finish();

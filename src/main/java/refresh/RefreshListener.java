@@ -20,8 +20,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             // dashboard
             case 15: {
                 app.dashboard.DashboardFragment dashboard = (app.dashboard.DashboardFragment) owner;
-                // fetchGames stops the spinner; offline it must stop here
-                dashboard.swipeRefresh.setRefreshing(false);
                 dashboard.loadGamesIfOnline();
                 break;
             }

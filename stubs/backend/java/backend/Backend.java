@@ -44,7 +44,7 @@ public final class Backend {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** The last OTP sent to each mobile number. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
-    /** Every request body that reached a route, the newest last, by route. */
+    /** The last request body that reached each route, by route. */
     public final Map<String, JsonObject> lastRequest = new ConcurrentHashMap<>();
     private int nextOtp = 1234;
     private int nextToken = 1;
@@ -93,11 +93,15 @@ public final class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend(Paths.get(System.getProperty("backend.data", "stubs/backend/data.json")));
         backend.server.start();
-        System.setProperty("backend.url", backend.url());
-        // the payment gateway's pages are served here too (PaymentProvider)
-        System.setProperty("gateway.url", backend.url() + "gateway/pay");
-        System.setProperty("gateway.base", backend.url() + "gateway/");
+        backend.pointAppHere();
         return backend;
+    }
+
+    /** The settings that point the app at this backend and at its gateway pages (PaymentProvider). */
+    public void pointAppHere() {
+        System.setProperty("backend.url", url());
+        System.setProperty("gateway.url", url() + "gateway/pay");
+        System.setProperty("gateway.base", url() + "gateway/");
     }
 
     public String url() {

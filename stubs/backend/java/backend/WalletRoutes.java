@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -133,7 +134,8 @@ public final class WalletRoutes {
             if (bank == null || !Backend.str(bank, "verifivation_status").equals("1")) {
                 return Backend.reply(false, "Add a verified bank account first");
             }
-            LocalTime now = LocalTime.now();
+            // to the minute, as the window is given, so an 11:59 PM close holds its last minute
+            LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
             if (now.isBefore(LocalTime.parse(withdraw.get("withdraw_open_time").getAsString(), TIME))
                     || now.isAfter(LocalTime.parse(withdraw.get("withdraw_close_time").getAsString(), TIME))) {
                 return Backend.reply(false, "Withdraw is closed now");

@@ -25,10 +25,10 @@ public final class e_2 implements Runnable {
             }
             case 21: {
                 // 4.5 minutes idle: the session locks as the drawer's logout does, back through the
-                // splash screen to the sign-in screens, with nothing left behind
+                // splash screen to the sign-in screens, the screens before it closed
                 android.app.Activity idle = (android.app.Activity) owner;
                 if (idle.isFinishing() || idle.isDestroyed()) {
-                    // a closed screen's timer (nothing removes it) must not lock the one in use
+                    // this screen's timer outlives it (nothing removes it): a closed one must not lock the app
                     break;
                 }
                 android.content.Intent lock = new android.content.Intent(idle, com.briderel.sarrasevn.SplashLayout.class);

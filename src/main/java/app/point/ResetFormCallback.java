@@ -30,7 +30,7 @@ public final class ResetFormCallback implements Callback {
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
-                // R runs only when status is "true".
+                // fetchVerificationStatus runs only when status is "true".
                 fragment.fetchVerificationStatus();
             }
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import java.util.List;
  * payment service's payload exactly, since unknown names are skipped on read.
  */
 public final class WithdrawalTypeAdapter extends TypeAdapter<Object> {
-    // 0 handles an OrderResponse, any other value a PaymentList
+    // 0 handles an OrderResponse, any other value a PaymentListResponse
     public final int type;
 
     /**

@@ -240,20 +240,20 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 1:
                 LanguageViewHolder lViewHolder = (LanguageViewHolder) holder;
                 reply = ((LanguageItem) items.get(position)).originalName;
-                lViewHolder.titleText.setText(reply);
+                lViewHolder.originalNameView.setText(reply);
                 date = ((LanguageItem) items.get(position)).englishName;
-                lViewHolder.subtitleText.setText(date);
+                lViewHolder.englishNameView.setText(date);
                 // The 3 and 5 passed to x_2 here and in the video branch let one
                 // listener class tell the source lists apart. The position is fixed at bind time.
                 x_2 lCardListener = new x_2(position, 3, this);
-                lViewHolder.itemLayout.setOnClickListener(lCardListener);
+                lViewHolder.cardView.setOnClickListener(lCardListener);
                 break;
             case 2:
                 NoticeViewHolder nViewHolder = (NoticeViewHolder) holder;
                 reply = ((NoticeItem) items.get(position)).title;
-                nViewHolder.titleText.setText(reply);
+                nViewHolder.headingView.setText(reply);
                 date = ((NoticeItem) items.get(position)).message;
-                nViewHolder.messageText.setText(date);
+                nViewHolder.messageView.setText(date);
                 break;
             case 3:
                 VideoViewHolder vViewHolder = (VideoViewHolder) holder;
@@ -464,7 +464,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // the name logic above.
                     String sessn = ((BidHistoryItem) items.get(position)).session;
                     boolean ss = sessn.equals("");
-                    // When there is no session, only bidType "1" shows an outcome. Result code "1"
+                    // When there is no session, only closeDeclareStatus "1" shows an outcome. Result code "1"
                     // means won and "0" means lost; any other code leaves the message and icon as
                     // they were.
                     if (ss) {
@@ -494,8 +494,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     String sessn1 = ((BidHistoryItem) items.get(position)).session;
                     boolean ss1 = sessn1.equals("OPEN");
-                    // An OPEN session shows the outcome only when gameStatus is "1". CLOSE
-                    // requires bidType "1" instead. Any other session leaves the result views
+                    // An OPEN session shows the outcome only when openDeclareStatus is "1". CLOSE
+                    // requires closeDeclareStatus "1" instead. Any other session leaves the result views
                     // untouched.
                     if (ss1) {
                         boolean sss1 = ((BidHistoryItem) items.get(position)).openDeclareStatus.equals("1");
@@ -840,7 +840,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ImageView mThumbImage = uibViewHolder.thumbImage;
                 TextView mMessageText = uibViewHolder.messageText;
                 // Undecided results are handled as in the bid history branch. Here the outcome
-                // depends only on gameStatus "1", whatever the session or bidType.
+                // depends only on openDeclareStatus "1", whatever the session.
                 if (rs || ((BidHistoryItem) items.get(position)).payStatus.equals(null) || ((BidHistoryItem) items.get(position)).payStatus.equals("")) {
                     mMessageText.setTextColor(context.getColor(R.color.golden1));
                     mThumbImage.setImageDrawable(context.getDrawable(R.drawable.hourglass));

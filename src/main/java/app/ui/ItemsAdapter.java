@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
-    public final ArrayList<?> items;
+    public final ArrayList<?> arrayList;
     public final Context context;
     public final LayoutInflater layoutInflater;
     /**
@@ -45,19 +45,19 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 LayoutInflater from = LayoutInflater.from(context2);
                 this.layoutInflater = from;
-                this.items = arrayList2;
+                this.arrayList = arrayList2;
                 this.context = context2;
                 return;
             case 2:
                 LayoutInflater from2 = LayoutInflater.from(context2);
                 this.layoutInflater = from2;
-                this.items = arrayList2;
+                this.arrayList = arrayList2;
                 this.context = context2;
                 return;
             default:
                 LayoutInflater from3 = LayoutInflater.from(context2);
                 this.layoutInflater = from3;
-                this.items = arrayList2;
+                this.arrayList = arrayList2;
                 this.context = context2;
                 return;
         }
@@ -70,7 +70,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ItemsAdapter(MainActivity context2, ArrayList<?> arrayList2, Dialog dialog2) {
         this.type = 0;
         this.layoutInflater = LayoutInflater.from(context2);
-        this.items = arrayList2;
+        this.arrayList = arrayList2;
         this.context = context2;
         this.dialog = dialog2;
     }
@@ -79,11 +79,11 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final int getItemCount() {
         switch (this.type) {
             case 0:
-                return this.items.size();
+                return this.arrayList.size();
             case 1:
-                return this.items.size();
+                return this.arrayList.size();
             default:
-                return this.items.size();
+                return this.arrayList.size();
         }
     }
 
@@ -107,7 +107,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (this.type) {
             case 0: {
                 SupportViewHolder holder = (SupportViewHolder) viewHolder;
-                String description = ((SupportTicket) this.items.get(position)).description;
+                String description = ((SupportTicket) this.arrayList.get(position)).description;
                 holder.supportText.setText(description);
                 // The click listener takes the row position and this adapter.
                 com.google.android.material.datepicker.x_2 listener = new com.google.android.material.datepicker.x_2(position,
@@ -120,32 +120,32 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Game types "16", "17" and "18" show the digit and pana joined by a dash, for
                 // example "5-123", and no session; every other type shows the digit and its
                 // session.
-                boolean equals = ((GameBid) this.items.get(position)).getGmetype().equals("16");
+                boolean equals = ((GameBid) this.arrayList.get(position)).getGmetype().equals("16");
                 TextView sessionText = holder.sessionText;
                 TextView digitText = holder.panaText;
                 StringBuilder builder;
                 String session;
                 if (equals) {
                     builder = new StringBuilder();
-                    digitText.setText(builder.append(((GameBid) this.items.get(position)).getDigit()).append("-")
-                            .append(((GameBid) this.items.get(position)).getDigitpana()).toString());
+                    digitText.setText(builder.append(((GameBid) this.arrayList.get(position)).getDigit()).append("-")
+                            .append(((GameBid) this.arrayList.get(position)).getDigitpana()).toString());
                     session = "";
-                } else if (((GameBid) this.items.get(position)).getGmetype().equals("17")) {
+                } else if (((GameBid) this.arrayList.get(position)).getGmetype().equals("17")) {
                     builder = new StringBuilder();
-                    digitText.setText(builder.append(((GameBid) this.items.get(position)).getDigit()).append("-")
-                            .append(((GameBid) this.items.get(position)).getDigitpana()).toString());
+                    digitText.setText(builder.append(((GameBid) this.arrayList.get(position)).getDigit()).append("-")
+                            .append(((GameBid) this.arrayList.get(position)).getDigitpana()).toString());
                     session = "";
-                } else if (!((GameBid) this.items.get(position)).getGmetype().equals("18")) {
-                    digitText.setText(((GameBid) this.items.get(position)).getDigit());
-                    session = ((GameBid) this.items.get(position)).getSession();
+                } else if (!((GameBid) this.arrayList.get(position)).getGmetype().equals("18")) {
+                    digitText.setText(((GameBid) this.arrayList.get(position)).getDigit());
+                    session = ((GameBid) this.arrayList.get(position)).getSession();
                 } else {
                     builder = new StringBuilder();
-                    digitText.setText(builder.append(((GameBid) this.items.get(position)).getDigit()).append("-")
-                            .append(((GameBid) this.items.get(position)).getDigitpana()).toString());
+                    digitText.setText(builder.append(((GameBid) this.arrayList.get(position)).getDigit()).append("-")
+                            .append(((GameBid) this.arrayList.get(position)).getDigitpana()).toString());
                     session = "";
                 }
                 sessionText.setText(session);
-                String point = ((GameBid) this.items.get(position)).getPoint();
+                String point = ((GameBid) this.arrayList.get(position)).getPoint();
                 holder.pointText.setText(point);
                 // Both listeners share the bound position; the last argument picks the action, 0
                 // or 1.
@@ -157,9 +157,9 @@ public final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             default: {
                 BidViewHolder holder = (BidViewHolder) viewHolder;
-                String digit = ((GameBid) this.items.get(position)).getDigit();
+                String digit = ((GameBid) this.arrayList.get(position)).getDigit();
                 holder.panaView.setText(digit);
-                String point = ((GameBid) this.items.get(position)).getPoint();
+                String point = ((GameBid) this.arrayList.get(position)).getPoint();
                 holder.pointView.setText(point);
                 BidItemClickListener editListener = new BidItemClickListener(this, position, 0);
                 holder.cardView.setOnClickListener(editListener);

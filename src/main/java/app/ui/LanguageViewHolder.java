@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views for one language row. Each field is null if the layout lacks that id.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
-   public final TextView titleText;
-   public final TextView subtitleText;
-   public final CardView itemLayout;
+   public final TextView originalNameView;
+   public final TextView englishNameView;
+   public final CardView cardView;
 
    public LanguageViewHolder(View view) {
       super(view);
-      this.titleText = (TextView)view.findViewById(R.id.textlangorg);
-      this.subtitleText = (TextView)view.findViewById(R.id.textlangeng);
-      this.itemLayout = (CardView)view.findViewById(R.id.cardlang);
+      this.originalNameView = (TextView)view.findViewById(R.id.textlangorg);
+      this.englishNameView = (TextView)view.findViewById(R.id.textlangeng);
+      this.cardView = (CardView)view.findViewById(R.id.cardlang);
    }
 }

@@ -190,7 +190,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                             params.addProperty("unique_token", PrefsHelper.getString(activity, "uniqueToken"));
                             params.addProperty("amount", payment.amount / 100);
                             params.addProperty("txn_id", payment.id);
-                            params.addProperty("txn_ref", payment.acquirerData == null ? null : payment.acquirerData.rrn);
+                            params.addProperty("txn_ref", payment.acquirerData.rrn);
                             params.addProperty("status", payment.status);
                             params.addProperty("method", payment.method);
                             params.addProperty("captured", payment.captured);

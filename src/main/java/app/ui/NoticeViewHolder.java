@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views for one notice row. Each field is null if the layout lacks that id.
  */
 public final class NoticeViewHolder extends RecyclerView.ViewHolder {
-   public final TextView messageText;
-   public final TextView titleText;
+   public final TextView messageView;
+   public final TextView headingView;
 
    public NoticeViewHolder(View view) {
       super(view);
-      this.messageText = (TextView)view.findViewById(R.id.textmsg);
-      this.titleText = (TextView)view.findViewById(R.id.textHeading);
+      this.messageView = (TextView)view.findViewById(R.id.textmsg);
+      this.headingView = (TextView)view.findViewById(R.id.textHeading);
    }
 }

@@ -62,7 +62,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
     }
 
     /**
-     * Must run after the views are bound in y, since every field used here is set there.
+     * Must run after the views are bound in onCreateView, since every field used here is set there.
      */
     public final void refreshLabels() {
         this.notificationLabel.setText(getResources().getString(R.string.notification_setting));

@@ -43,8 +43,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 android.content.Intent intent = new android.content.Intent(context, com.briderel.sarrasevn.Chart.ChartActivity.class);
                 intent.putExtra("chrturl", first);
                 intent.putExtra("chartname", second);
-                // the adapter's context may not be an activity
-                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             }

@@ -37,8 +37,6 @@ public final class ResultItemClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(adapter.context, GmesActivity.class);
         intent.putExtra("mDatagm", game);
-        // FLAG_ACTIVITY_NEW_TASK: the adapter's context may not be an activity
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }
 }

@@ -3,7 +3,10 @@ package app.point;
 import static com.briderel.sarrasevn.AppDriver.backend;
 import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
+import static com.briderel.sarrasevn.AppDriver.next;
 import static com.briderel.sarrasevn.AppDriver.open;
+import static com.briderel.sarrasevn.AppDriver.popupText;
+import static com.briderel.sarrasevn.AppDriver.row;
 import static com.briderel.sarrasevn.AppDriver.screen;
 import static com.briderel.sarrasevn.AppDriver.settle;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
@@ -16,10 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
-
-import com.briderel.sarrasevn.AppDriver;
 import backend.PaymentProvider;
 import backend.WalletRoutes;
 
@@ -44,14 +47,20 @@ import com.google.gson.JsonObject;
 
 import config.GatewayUrls;
 
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import prefs.PrefsHelper;
 
@@ -60,7 +69,21 @@ import prefs.PrefsHelper;
  * backend and payment provider stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WalletTest.PostingWebView.class)
 public class WalletTest {
+    /** Robolectric's WebView loads no page and drops a post: this one keeps the last post. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String postedUrl;
+        String postedForm;
+
+        @Implementation
+        protected void postUrl(String url, byte[] form) {
+            postedUrl = url;
+            postedForm = new String(form, StandardCharsets.UTF_8);
+        }
+    }
+
     Backend b = backend();
     Backend.User user;
 
@@ -96,18 +119,6 @@ public class WalletTest {
         waitFor("the points menu", () -> current(main) instanceof PointFragment);
         current(main).requireView().findViewById(card).performClick();
         settle();
-    }
-
-    static String popupText() {
-        return ((TextView) latestDialog().findViewById(R.id.alertmessage)).getText().toString();
-    }
-
-    /** The texts of one list row, bound as the list binds it. */
-    static String row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, position);
-        return screen(holder.itemView);
     }
 
     static RecyclerView list(Activity a) {
@@ -177,7 +188,7 @@ public class WalletTest {
 
         FundDepositHistory history = open(FundDepositHistory.class);
         waitFor("the deposits", () -> history.items.size() == 1);
-        String shown = row(list(history), 0);
+        String shown = screen(row(list(history), 0));
         assertTrue(shown, shown.contains("₹500") && shown.contains("UPI77") && shown.contains("Processed") && shown.contains("UPI"));
     }
 
@@ -217,48 +228,59 @@ public class WalletTest {
         assertEquals(200, user.wallet);
     }
 
-    /** Orders 700 points through the gateway and brings up its page, which reaches its success page. */
+    /** Orders 700 points through the gateway and brings up its page, which posts the order to the gateway. */
     UpiGatewayActivity gatewayOrder(MainActivity main) {
-        GatewayUrls.url = b.url() + "gateway/pay";
-        GatewayUrls.baseUrl = b.url() + "gateway/";
         PaymentActivity f = addPoints(main);
         f.amountInput.setText("700");
         f.whatsappText.performClick();
-        UpiGatewayActivity page = AppDriver.next(main, UpiGatewayActivity.class);
+        UpiGatewayActivity page = next(main, UpiGatewayActivity.class);
         assertEquals("70000", page.getIntent().getStringExtra("point"));
         assertEquals("700", Backend.str(b.lastRequest.get("api-add-money-createorder-rzpay"), "amount"));
         assertEquals("70000", Backend.str(b.lastRequest.get("v1/orders"), "amount"));
+        // the gateway page's address is the stand-in's setting gateway.url
+        PostingWebView web = Shadow.extract(page.webView);
+        assertEquals(b.url() + "gateway/pay", web.postedUrl);
+        assertEquals("orderId=" + page.getIntent().getStringExtra("orderid") + "&mobile=9876543210&amount=70000", web.postedForm);
         return page;
     }
 
-    static void successPage(UpiGatewayActivity page) {
-        WebView web = page.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, GatewayUrls.baseUrl + "success.html");
+    /** The page's link to its success page: followed in the WebView itself, then loaded. */
+    void successPage(UpiGatewayActivity page) {
+        String success = b.url() + "gateway/success.html";
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        WebResourceRequest link = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, args) -> m.getName().equals("getUrl") ? Uri.parse(success) : null);
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, link));
+        client.onPageFinished(page.webView, success);
+    }
+
+    /** A payment of the order as the provider lists it (only a test adds one). */
+    static void payment(String orderId, String id, String status, boolean captured, String rrn) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("entity", "payment");
+        p.addProperty("amount", 70000);
+        p.addProperty("currency", "INR");
+        p.addProperty("status", status);
+        p.addProperty("order_id", orderId);
+        p.addProperty("method", "upi");
+        p.addProperty("captured", captured);
+        p.addProperty("vpa", "ravi@upi");
+        p.addProperty("email", "");
+        p.addProperty("contact", "");
+        p.addProperty("fee", 0);
+        JsonObject acquirer = new JsonObject();
+        acquirer.addProperty("rrn", rrn);
+        p.add("acquirer_data", acquirer);
+        PaymentProvider.orders.get(orderId).payments.add(p);
     }
 
     @Test
     public void gatewayPaymentIsCreditedOncePaid() {
         signIn(100);
         UpiGatewayActivity page = gatewayOrder(main());
-        String orderId = page.getIntent().getStringExtra("orderid");
         // the test, not the stand-in, pays the order: one captured payment
-        JsonObject paid = new JsonObject();
-        paid.addProperty("id", "pay_1");
-        paid.addProperty("entity", "payment");
-        paid.addProperty("amount", 70000);
-        paid.addProperty("currency", "INR");
-        paid.addProperty("status", "captured");
-        paid.addProperty("order_id", orderId);
-        paid.addProperty("method", "upi");
-        paid.addProperty("captured", true);
-        paid.addProperty("vpa", "ravi@upi");
-        paid.addProperty("email", "");
-        paid.addProperty("contact", "");
-        paid.addProperty("fee", 0);
-        JsonObject acquirer = new JsonObject();
-        acquirer.addProperty("rrn", "998877");
-        paid.add("acquirer_data", acquirer);
-        PaymentProvider.orders.get(orderId).payments.add(paid);
+        payment(page.getIntent().getStringExtra("orderid"), "pay_1", "captured", true, "998877");
         successPage(page);
         waitFor("the gateway screen to close", page::isFinishing);
         assertEquals(800, user.wallet);
@@ -266,15 +288,17 @@ public class WalletTest {
     }
 
     @Test
-    public void unpaidGatewayOrderAddsNothing() {
+    public void failedGatewayPaymentAddsNothing() {
         signIn(100);
         UpiGatewayActivity page = gatewayOrder(main());
+        // the test gives the order a failed payment, never captured
+        payment(page.getIntent().getStringExtra("orderid"), "pay_2", "failed", false, "112233");
         successPage(page);
-        String orderId = page.getIntent().getStringExtra("orderid");
-        waitFor("the payments check", () -> b.lastRequest.containsKey("v1/orders/" + orderId + "/payments"));
-        settle();
-        assertFalse(page.isFinishing());
-        assertFalse(b.lastRequest.containsKey("api-add-money-updateorder-rzpay"));
+        waitFor("the gateway screen to close", page::isFinishing);
+        JsonObject update = b.lastRequest.get("api-add-money-updateorder-rzpay");
+        assertEquals("pay_2", Backend.str(update, "txn_id"));
+        // the app only closes the page on the reply, which refuses: the same request again
+        assertEquals("Payment not received", Backend.str(b.routes.get("api-add-money-updateorder-rzpay").apply(update), "msg"));
         assertEquals(100, user.wallet);
         assertTrue(WalletRoutes.account(user).deposits.isEmpty());
     }
@@ -312,10 +336,17 @@ public class WalletTest {
         assertTrue(contact.isShowing());
         contact.findViewById(R.id.closeimg).performClick();
         assertFalse(contact.isShowing());
+        // its call button opens the dialer on the admin's number
+        f.whatsappText.performClick();
+        shadowOf(main).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.callid).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + b.section("dashboard").getAsJsonObject("contact").get("mobile_no").getAsString(), dial.getDataString());
 
         FundWithdrawHistory history = open(FundWithdrawHistory.class);
         waitFor("the withdrawals", () -> history.items.size() == 1);
-        String shown = row(list(history), 0);
+        String shown = screen(row(list(history), 0));
         assertTrue(shown, shown.contains("₹1000") && shown.contains("Pending") && shown.contains("SBIN0000123"));
     }
 
@@ -343,14 +374,29 @@ public class WalletTest {
         assertFalse(b.lastRequest.containsKey("api-user-withdraw-fund-request"));
 
         // in range but beyond the wallet: the server refuses
-        PrefsHelper.putString(main, "withdraw_status", "1");
         verifiedBank();
-        f.verificationStatus = "1";
-        f.activeBanking = "1";
-        f.pointInput.setText("2000");
-        f.addPointButton.performClick();
-        waitFor("the reply", () -> b.lastRequest.containsKey("api-user-withdraw-fund-request") && f.addPointButton.isEnabled());
+        WithdrawPointFragment again = withdrawScreen(main);
+        waitFor("the bank status", () -> again.activeBanking.equals("1"));
+        again.pointInput.setText("2000");
+        again.addPointButton.performClick();
+        waitFor("the reply", () -> b.lastRequest.containsKey("api-user-withdraw-fund-request") && again.addPointButton.isEnabled());
         assertEquals("Insufficient balance: the wallet holds 1000 points", popupText());
+        latestDialog().findViewById(R.id.alertok).performClick();
+        // after the close time: the server refuses (in the day's first minute, the open time does)
+        JsonObject window = b.section("wallet").getAsJsonObject("withdraw");
+        String openTime = window.get("withdraw_open_time").getAsString();
+        String closeTime = window.get("withdraw_close_time").getAsString();
+        window.addProperty("withdraw_open_time", "12:01 AM");
+        window.addProperty("withdraw_close_time", "12:00 AM");
+        try {
+            again.pointInput.setText("600");
+            again.addPointButton.performClick();
+            waitFor("the reply", () -> again.addPointButton.isEnabled());
+            assertEquals("Withdraw is closed now", popupText());
+        } finally {
+            window.addProperty("withdraw_open_time", openTime);
+            window.addProperty("withdraw_close_time", closeTime);
+        }
         assertEquals(1000, user.wallet);
     }
 
@@ -391,8 +437,8 @@ public class WalletTest {
 
         BankChangesHistoryActiviy history = open(BankChangesHistoryActiviy.class);
         waitFor("the changes", () -> history.items.size() == 2);
-        String newest = row(list(history), 0);
-        String older = row(list(history), 1);
+        String newest = screen(row(list(history), 0));
+        String older = screen(row(list(history), 1));
         assertTrue(newest, newest.contains("ICICI Bank") && newest.contains("bc_badge"));
         assertTrue(older, older.contains("11112222") && !older.contains("bc_badge"));
     }
@@ -434,7 +480,7 @@ public class WalletTest {
         }
         PassbookActivity p = open(PassbookActivity.class);
         waitFor("the first page", () -> p.items.size() == 50);
-        String newest = row(list(p), 0);
+        String newest = screen(row(list(p), 0));
         assertTrue(newest, newest.contains("Entry 55") && newest.contains("-₹10") && newest.contains("05/03/2026")
                 && newest.contains("02:15:30 PM"));
         click(p, R.id.nextbtn);

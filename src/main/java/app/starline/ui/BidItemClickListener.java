@@ -26,7 +26,7 @@ public final class BidItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The stored position is used as given, so it must still be valid in the items
                     // list when the tap arrives.
-                    listener.onBidSelected((GameBid) adapter.items.get(position));
+                    listener.onBidSelected((GameBid) adapter.arrayList.get(position));
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class BidItemClickListener implements View.OnClickListener {
             default: {
                 BidSelectListener listener = (BidSelectListener)adapter.dialog;
                 if (listener != null) {
-                    listener.onBidSelected((GameBid) adapter.items.get(position));
+                    listener.onBidSelected((GameBid) adapter.arrayList.get(position));
                     return;
                 }
             }

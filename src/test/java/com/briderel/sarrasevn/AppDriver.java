@@ -51,6 +51,8 @@ public final class AppDriver {
                 throw new RuntimeException(e);
             }
         }
+        // a test class run in a sandbox of its own may have started another backend in this JVM
+        backend.pointAppHere();
         backend.users.clear();
         backend.otps.clear();
         backend.lastRequest.clear();
@@ -179,6 +181,15 @@ public final class AppDriver {
             return d != null && d.isShowing() && d.findViewById(R.id.imageloader) == null;
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the popup (g4_2) shown last, once it is up. */
+    public static String popupText() {
+        waitFor("a popup", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.alertmessage) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage)).getText().toString();
     }
 
     /** The texts of a view tree's shown TextViews, one line each, with their ids. */

@@ -113,7 +113,8 @@ public final class NavItemClickListener implements View.OnClickListener {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", "I'm loving Sample App\n\nDownload App now\n\nFrom:-\nhttps://download.example");
-                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_via)));
+                // The chooser title comes from the don_t_have_an_account string resource.
+                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.don_t_have_an_account)));
                 break;
             case 15:
                 // Logout starts the splash screen and finishes this activity so back does not
@@ -124,7 +125,7 @@ public final class NavItemClickListener implements View.OnClickListener {
                 break;
             case 16:
                 // 8388611 is Gravity.START, the drawer's side.
-                boolean isDrawerOpen = activity.drawerLayout.isDrawerOpen(GravityCompat.START);
+                boolean isDrawerOpen = activity.drawerLayout.isDrawerOpen(8388611);
                 if (isDrawerOpen){
                     activity.drawerLayout.closeDrawers();
                 } else

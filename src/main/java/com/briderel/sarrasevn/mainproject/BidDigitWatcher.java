@@ -231,7 +231,7 @@ public final class BidDigitWatcher implements TextWatcher {
                         androidx.activity.d_2.u(gameBid2, activity.game.gameName, "", arrayList, gameBid2);
                     }
                     // Sets the layout manager and adapter again on every accepted entry, then
-                    // points the adapter at the activity so its delete buttons can reach bidList.
+                    // points the adapter at the activity so its delete buttons can reach bids.
                     activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                     activity.betRecycler.setAdapter(activity.bidAdapter);
                     ItemsAdapter itemsAdapter = activity.bidAdapter;

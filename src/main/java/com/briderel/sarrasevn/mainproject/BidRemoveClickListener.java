@@ -25,7 +25,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 if (bidAdapterHost != null) {
                     // Removes by object, not by index, so the bid leaves bidList even when the
                     // adapter list holds the same instances at other positions.
-                    GameBid gameBid = (GameBid) itemsAdapter.items.get(position);
+                    GameBid gameBid = (GameBid) itemsAdapter.arrayList.get(position);
                     // Assumes the host is a PlayActivity; any other BidAdapterHost would fail this
                     // cast.
                     PlayActivity playActivity = (PlayActivity) bidAdapterHost;
@@ -39,7 +39,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
             default:
                 BidAdapterHost bidAdapterHost2 = (BidAdapterHost) itemsAdapter.dialog;
                 if (bidAdapterHost2 != null) {
-                    GameBid gameBid2 = (GameBid) itemsAdapter.items.get(position);
+                    GameBid gameBid2 = (GameBid) itemsAdapter.arrayList.get(position);
                     PlayActivity playActivity2 = (PlayActivity) bidAdapterHost2;
                     playActivity2.bids.remove(gameBid2);
                     playActivity2.bidAdapter.notifyDataSetChanged();

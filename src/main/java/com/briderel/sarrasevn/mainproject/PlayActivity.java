@@ -1341,7 +1341,7 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
 
     public final void addFullSangam() {
         // A full sangam bid counts as existing only when its digit matches digitInput, its
-        // digitpana matches sangamDigitInput and its session is exactly "CLOSE". A new bid stores
+        // digitpana matches sangamDigitInput and its session is "", as below. A new bid stores
         // both values and the label "FULL SANGAM" in upper case and goes through d_2.u with an
         // empty string.
         boolean bidFound = false;
@@ -1349,7 +1349,6 @@ public class PlayActivity extends BaseActivity implements BidAdapterHost, ItemAc
         for (GameBid bid : bids) {
             if (androidx.activity.d_2.B(digitInput, bid.getDigit())) {
                 if (androidx.activity.d_2.B(sangamDigitInput, bid.getDigitpana())) {
-                    // new full sangam bids are stamped with the empty session below
                     if (bid.getSession().equals("")) {
                         int existingPoints = Integer.parseInt(bid.getPoint());
                         androidx.activity.d_2.r(pointInput, existingPoints, bid);

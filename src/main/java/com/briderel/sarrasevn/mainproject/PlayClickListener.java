@@ -1,9 +1,8 @@
 package com.briderel.sarrasevn.mainproject;
 
 import android.app.Dialog;
-import android.support.v4.media.b_2;
-import callbacks.Limits;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -13,6 +12,8 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 
 import app.ui.BidSubmitter;
+
+import callbacks.Limits;
 
 import com.briderel.sarrasevn.R;
 
@@ -391,7 +392,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 if (playActivity.gameType.equals("16")) {
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 1) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_digit));
-                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
+                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 3 || !this.activity.sangamList.contains(this.activity.secondPanaInput.getText().toString())) {
                         this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
                     } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
@@ -429,7 +430,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     // reported before the second, so only one error shows at a time.
                     if (d_2.y(playActivity.digitInput, "") || d_2.d(playActivity.digitInput) < 3 || !this.activity.sangamList.contains(this.activity.digitInput.getText().toString())) {
                         this.activity.digitInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
-                    } else if (d_2.y(this.activity.sangamDigitInput, "") || d_2.d(this.activity.sangamDigitInput) < 3 || !this.activity.sangamList.contains(this.activity.sangamDigitInput.getText().toString())) {
+                    } else if (d_2.y(this.activity.secondPanaInput, "") || d_2.d(this.activity.secondPanaInput) < 3 || !this.activity.sangamList.contains(this.activity.secondPanaInput.getText().toString())) {
                         this.activity.secondPanaInput.setError(this.activity.getResources().getString(R.string.invalid_pana));
                     } else if (d_2.z(this.activity.pointsInput, "")) {
                         StringBuilder builder = new StringBuilder();
@@ -450,7 +451,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 showSessionDialog();
                 return;
             default:
-                // The final 0 argument is passed as is; submit receives the activity to work
+                // The final 0 argument is passed as is; show receives the activity to work
                 // against.
                 new BidSubmitter(playActivity.bids, this.activity.game, this.activity.session, this.activity.panaType, this.activity.gameType, 0).show(this.activity);
                 return;

@@ -222,7 +222,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
         doublePanas = getResources().getStringArray(R.array.doublepana);
         panelGroups = getResources().getStringArray(R.array.panalist);
         allPanas = new ArrayList<>();
-        // Flattens the group list returned by GatewayUrls.getPanaGroups, keeping the order of
+        // Flattens the group list returned by GatewayUrls.panaGroups, keeping the order of
         // groups and of entries within each group.
         ArrayList<String[]> groups = GatewayUrls.panaGroups();
         for (String[] group : groups) {
@@ -393,7 +393,7 @@ public class StarlinePlayActivity extends BaseActivity implements BidSelectListe
             panaName = "Triple Pana";
         }
         // Panel group mode suggests from panelGroups; addPanaGroup later looks the typed text up
-        // in GatewayUrls.getPanaGroups.
+        // in GatewayUrls.panaGroups.
         if (gameType.equals("6") && layout.equals("bulk")) {
             digitInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             panaLabel.setText(R.string.enter_pana);

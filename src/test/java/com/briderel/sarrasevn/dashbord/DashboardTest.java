@@ -90,8 +90,11 @@ public class DashboardTest {
         MainActivity main = openMain(b);
         waitFor("the balance", () -> main.walletText.getText().toString().equals("500"));
         assertEquals("Asha", main.userNameText.getText().toString());
-        // the push id goes out with the dashboard request, under the key the code stores it
-        assertEquals(PrefsHelper.getString(main, ""), Backend.str(b.lastRequest.get("api-get-dashboard-data"), "player_id"));
+        // the push id (empty here: the push SDK is offline) goes out with the dashboard request,
+        // as MainActivity stored it under the key ""
+        JsonObject sent = b.lastRequest.get("api-get-dashboard-data");
+        assertTrue(sent.has("player_id"));
+        assertEquals(PrefsHelper.getString(main, ""), Backend.str(sent, "player_id"));
 
         click(main, R.id.menuhome);
         // nothing draws here: let the slide run its course

@@ -1,5 +1,6 @@
 package com.briderel.sarrasevn.loginactivity;
 
+import static com.briderel.sarrasevn.AppDriver.popupText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -85,10 +86,6 @@ public class SignInTest {
         AppDriver.waitFor("a dialog with " + id, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String popupText() {
-        return ((TextView) dialogWith(R.id.alertmessage).findViewById(R.id.alertmessage)).getText().toString();
     }
 
     /**

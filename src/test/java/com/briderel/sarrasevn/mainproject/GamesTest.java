@@ -8,51 +8,46 @@ import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
 import static com.briderel.sarrasevn.AppDriver.open;
+import static com.briderel.sarrasevn.AppDriver.settle;
 import static com.briderel.sarrasevn.AppDriver.type;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ItemAdapter;
+import app.dashboard.DashboardFragment;
 import backend.Backend;
 
 import com.briderel.sarrasevn.AppDriver;
 
 import com.briderel.sarrasevn.Chart.ChartActivity;
-import com.briderel.sarrasevn.dashbord.DashboardTest;
+import com.briderel.sarrasevn.dashbord.MainActivity;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotBidHistory;
 import com.briderel.sarrasevn.starline.StarBitHistoryActivity;
 import com.briderel.sarrasevn.starline.StarlineResultActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import config.GatewayUrls;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import model.ChartItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,31 +83,34 @@ public class GamesTest {
         return a;
     }
 
+    /** The dashboard, once its market list is in. */
+    static MainActivity main() {
+        MainActivity main = open(MainActivity.class);
+        waitFor("the markets", () -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
+            return f instanceof DashboardFragment && ((DashboardFragment) f).games.size() == 2;
+        });
+        return main;
+    }
+
     @Test
     public void marketRowOpensTheGameMenuOrTheClosedPopupAndTheChart() {
-        backend();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PrefsHelper.putString(host, "plyingstatus", "1");
-        ItemAdapter adapter = new ItemAdapter(host, new ArrayList<>(Arrays.asList(market("1"), market("2"))), 4);
-        RecyclerView.ViewHolder open = adapter.onCreateViewHolder(new FrameLayout(host), 4);
-        adapter.onBindViewHolder(open, 0);
-        assertEquals("***-*", text(open.itemView, R.id.openresult));
-        assertEquals("Running now", text(open.itemView, R.id.playstatus));
-        open.itemView.findViewById(R.id.playicon).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(GmesActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1", ((ChartItem) started.getSerializableExtra("mDatagm")).gameId);
-        open.itemView.findViewById(R.id.chartlayout).performClick();
-        started = shadowOf(host).getNextStartedActivity();
+        signIn(backend(), 500);
+        MainActivity main = main();
+        RecyclerView list = ((DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment)).recyclerList;
+        row(list, 0).findViewById(R.id.playicon).performClick();
+        GmesActivity menu = next(main, GmesActivity.class);
+        assertEquals("1", ((ChartItem) menu.getIntent().getSerializableExtra("mDatagm")).gameId);
+        row(list, 0).findViewById(R.id.chartlayout).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ChartActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://webapp.example/chart?game=1", started.getStringExtra("chrturl"));
+        assertEquals("KALYAN MORNING", started.getStringExtra("chartname"));
 
-        RecyclerView.ViewHolder closed = adapter.onCreateViewHolder(new FrameLayout(host), 4);
-        adapter.onBindViewHolder(closed, 1);
-        assertEquals("Closed for today", text(closed.itemView, R.id.playstatus));
-        closed.itemView.findViewById(R.id.marketcard).performClick();
-        assertEquals(null, shadowOf(host).getNextStartedActivity());
-        assertEquals("KALYAN MORNING", text(latestDialog().getWindow().getDecorView(), R.id.closedgamename));
+        // the second market is closed for today
+        row(list, 1).findViewById(R.id.marketcard).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals("MILAN NIGHT", text(latestDialog().getWindow().getDecorView(), R.id.closedgamename));
     }
 
     @Test
@@ -276,14 +274,16 @@ public class GamesTest {
 
     @Test
     public void myBidsCardsOpenTheSixHistoryAndResultScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyBidsFragment tab = new MyBidsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        signIn(backend(), 500);
+        MainActivity main = main();
+        click(main, R.id.mybids);
+        settle();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).getView();
         int[] cards = {R.id.bidhistfrag, R.id.gameresultfrag, R.id.kingstarbidhistfrag, R.id.kingstarresltfrag, R.id.jackpotbidtfrag, R.id.kingjackresulthistfrag};
         Class<?>[] screens = {BitHistoeyActivity.class, GameResultActivity.class, StarBitHistoryActivity.class, StarlineResultActivity.class, KingJackpotBidHistory.class, KingJackporResultActivity.class};
         for (int i = 0; i < cards.length; i++) {
-            tab.getView().findViewById(cards[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            tab.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

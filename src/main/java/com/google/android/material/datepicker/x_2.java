@@ -39,7 +39,7 @@ public final class x_2 implements View.OnClickListener {
             }
             case 4: {
                 app.ui.ItemsAdapter adapter = (app.ui.ItemsAdapter) owner;
-                app.ui.SupportTicket topic = (app.ui.SupportTicket) adapter.items.get(value);
+                app.ui.SupportTicket topic = (app.ui.SupportTicket) adapter.arrayList.get(value);
                 com.google.gson.JsonObject params = androidx.activity.d_2.m("env_type", "Prod");
                 params.addProperty("app_key", prefs.PrefsHelper.getString(adapter.context, "appKey"));
                 params.addProperty("unique_token", prefs.PrefsHelper.getString(adapter.context, "uniqueToken"));
