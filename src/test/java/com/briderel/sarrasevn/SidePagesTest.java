@@ -61,7 +61,9 @@ public class SidePagesTest {
     public void howToPlayLanguageOpensItsVideosAndAVideoItsLink() {
         Backend b = backend();
         signIn(b, 500);
-        HowtoPlyActivity howto = open(HowtoPlyActivity.class);
+        MainActivity main = DashboardTest.openMain(b);
+        main.navHeader.findViewById(R.id.laynvideos).performClick();
+        HowtoPlyActivity howto = next(main, HowtoPlyActivity.class);
         waitFor("the languages", () -> howto.items.size() == 2);
         RecyclerView languages = howto.findViewById(R.id.langRecycler);
         settle();

@@ -61,7 +61,7 @@ import prefs.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    static MainActivity openMain(Backend b) {
+    public static MainActivity openMain(Backend b) {
         MainActivity main = open(MainActivity.class);
         waitFor("the markets", () -> dashboard(main) != null && dashboard(main).games.size() == 2);
         return main;
@@ -172,7 +172,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void serverSwitchesBlockUpdateMaintainAndStopBetting() {
+    public void serverSwitchesBlockUpdateMaintainAndStopBetting() throws Exception {
         Backend b = backend();
         Backend.User u = signIn(b, 500);
         JsonObject settings = b.section("dashboard").getAsJsonObject("settings");
@@ -210,7 +210,10 @@ public class DashboardTest {
             // a blocked account is signed out with everything cleared
             u.blocked = true;
             DashboardFragment df = dashboard(again);
-            df.loadGamesIfOnline();
+            // the pull-to-refresh the player does
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(df.swipeRefresh)).onRefresh();
             waitFor("the sign-in screen", () -> again.isFinishing());
             Intent next = started(again);
             while (!LoginActivity.class.getName().equals(next.getComponent() == null ? "" : next.getComponent().getClassName())) {

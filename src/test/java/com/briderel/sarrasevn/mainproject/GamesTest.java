@@ -31,6 +31,7 @@ import backend.Backend;
 import com.briderel.sarrasevn.AppDriver;
 
 import com.briderel.sarrasevn.Chart.ChartActivity;
+import com.briderel.sarrasevn.dashbord.DashboardTest;
 import com.briderel.sarrasevn.dashbord.MainActivity;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.kingjackpot.KingJackporResultActivity;
@@ -83,20 +84,11 @@ public class GamesTest {
         return a;
     }
 
-    /** The dashboard, once its market list is in. */
-    static MainActivity main() {
-        MainActivity main = open(MainActivity.class);
-        waitFor("the markets", () -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.flFragment);
-            return f instanceof DashboardFragment && ((DashboardFragment) f).games.size() == 2;
-        });
-        return main;
-    }
-
     @Test
     public void marketRowOpensTheGameMenuOrTheClosedPopupAndTheChart() {
-        signIn(backend(), 500);
-        MainActivity main = main();
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = DashboardTest.openMain(b);
         RecyclerView list = ((DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.flFragment)).recyclerList;
         row(list, 0).findViewById(R.id.playicon).performClick();
         GmesActivity menu = next(main, GmesActivity.class);
@@ -274,8 +266,9 @@ public class GamesTest {
 
     @Test
     public void myBidsCardsOpenTheSixHistoryAndResultScreens() {
-        signIn(backend(), 500);
-        MainActivity main = main();
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = DashboardTest.openMain(b);
         click(main, R.id.mybids);
         settle();
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.flFragment).getView();
