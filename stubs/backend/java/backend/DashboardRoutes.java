@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -55,8 +56,14 @@ final class DashboardRoutes {
             }
             JsonArray result = new JsonArray();
             LocalTime now = LocalTime.now();
+            // today's results, as declared for the results screen (data.json games.results)
+            JsonObject declared = b.section("games").getAsJsonObject("results")
+                    .getAsJsonObject(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.US)));
             for (JsonElement e : d.getAsJsonArray("markets")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
+                JsonObject r = declared == null ? null : declared.getAsJsonObject(m.get("game_id").getAsString());
+                m.addProperty("open_result", r == null ? "" : r.get("open_result").getAsString());
+                m.addProperty("close_result", r == null ? "" : r.get("close_result").getAsString());
                 LocalTime open = LocalTime.parse(m.get("open_time").getAsString(), TIME);
                 LocalTime close = LocalTime.parse(m.get("close_time").getAsString(), TIME);
                 // bids are taken until the close time; after it the market is closed for today

@@ -43,6 +43,9 @@ import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.starline.StarLineActivity;
 import com.google.gson.JsonObject;
+import java.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -124,7 +127,13 @@ public class DashboardTest {
     public void dashboardShowsMarketsHeaderAndReloadsOnPull() throws Exception {
         Backend b = backend();
         Backend.User u = signIn(b, 500);
+        // today's declared results, the ones the results screen shows
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        b.section("games").getAsJsonObject("results").add(today, JsonParser.parseString(
+                "{\"1\":{\"open_result\":\"128-1\",\"close_result\":\"\"},"
+                + "\"2\":{\"open_result\":\"340-7\",\"close_result\":\"7-250\"}}"));
         MainActivity main = openMain(b);
+        b.section("games").getAsJsonObject("results").remove(today);
         DashboardFragment df = dashboard(main);
         ChartItem morning = (ChartItem) df.games.get(0);
         ChartItem night = (ChartItem) df.games.get(1);
