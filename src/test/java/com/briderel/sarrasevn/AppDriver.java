@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.mainproject.GameBid;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntFunction;
 
@@ -102,6 +105,15 @@ public final class AppDriver {
         req.addProperty("app_key", b.data.get("app_key").getAsString());
         req.add("new_result", bid);
         return b.routes.get(route).apply(req);
+    }
+
+    /** A play screen's bid list as digit:points pairs. */
+    public static String bids(List<?> list) {
+        StringBuilder out = new StringBuilder();
+        for (Object bid : list) {
+            out.append(((GameBid) bid).getDigit()).append(':').append(((GameBid) bid).getPoint()).append(' ');
+        }
+        return out.toString().trim();
     }
 
     /** The laid-out view of a list row. */

@@ -91,11 +91,7 @@ public class KingJackpotTest {
     }
 
     static String bids(KingJackpotPlayActivity a) {
-        StringBuilder out = new StringBuilder();
-        for (GameBid bid : a.bids) {
-            out.append(bid.getDigit()).append(':').append(bid.getPoint()).append(' ');
-        }
-        return out.toString().trim();
+        return AppDriver.bids(a.bids);
     }
 
     @Test

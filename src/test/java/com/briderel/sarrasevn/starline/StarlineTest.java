@@ -94,11 +94,7 @@ public class StarlineTest {
     }
 
     static String digits(StarlinePlayActivity a) {
-        StringBuilder out = new StringBuilder();
-        for (GameBid bid : a.bids) {
-            out.append(bid.getDigit()).append(':').append(bid.getPoint()).append(' ');
-        }
-        return out.toString().trim();
+        return AppDriver.bids(a.bids);
     }
 
     @Test
