@@ -1,7 +1,9 @@
 package com.briderel.sarrasevn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,6 +108,23 @@ public final class AppDriver {
         req.addProperty("app_key", b.data.get("app_key").getAsString());
         req.add("new_result", bid);
         return b.routes.get(route).apply(req);
+    }
+
+    /**
+     * A list screen's alerts switch, stored on: it shows on, a tap posts the setting off under its
+     * label and keeps it, and the screen opened again shows it off.
+     */
+    public static void checkAlertsSwitch(Backend b, Class<? extends Activity> screen, int switchId, String label) {
+        PrefsHelper.putInt(1, RuntimeEnvironment.getApplication(), label);
+        Activity a = open(screen);
+        CompoundButton alerts = a.findViewById(switchId);
+        assertTrue(alerts.isChecked());
+        alerts.performClick();
+        waitFor("the setting to be kept", () -> PrefsHelper.getInt(a, label) == 0);
+        JsonObject sent = b.lastRequest.get("api-updatenotification-setting");
+        assertEquals(label, sent.get("notification_label").getAsString());
+        assertEquals(0, sent.get("notification_status").getAsInt());
+        assertFalse(((CompoundButton) open(screen).findViewById(switchId)).isChecked());
     }
 
     /** A play screen's bid list as digit:points pairs. */

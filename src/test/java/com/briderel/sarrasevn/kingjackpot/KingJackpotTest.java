@@ -130,16 +130,7 @@ public class KingJackpotTest {
     public void alertsSwitchPostsTheSettingAndKeepsIt() {
         Backend b = backend();
         signIn(b, 500);
-        PrefsHelper.putInt(1, RuntimeEnvironment.getApplication(), "jackpot_notification");
-        KingJackpotActivity a = open(KingJackpotActivity.class);
-        Switch alerts = a.findViewById(R.id.jacknotification);
-        assertTrue(alerts.isChecked());
-        alerts.performClick();
-        waitFor("the setting to be kept", () -> PrefsHelper.getInt(a, "jackpot_notification") == 0);
-        JsonObject sent = b.lastRequest.get("api-updatenotification-setting");
-        assertEquals("jackpot_notification", sent.get("notification_label").getAsString());
-        assertEquals(0, sent.get("notification_status").getAsInt());
-        assertFalse(((Switch) open(KingJackpotActivity.class).findViewById(R.id.jacknotification)).isChecked());
+        AppDriver.checkAlertsSwitch(b, KingJackpotActivity.class, R.id.jacknotification, "jackpot_notification");
     }
 
     @Test

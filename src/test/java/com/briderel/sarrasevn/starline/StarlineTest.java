@@ -130,16 +130,7 @@ public class StarlineTest {
     public void alertsSwitchPostsTheSettingAndKeepsIt() {
         Backend b = backend();
         signIn(b, 500);
-        PrefsHelper.putInt(1, RuntimeEnvironment.getApplication(), "starline_notification");
-        StarLineActivity a = open(StarLineActivity.class);
-        Switch alerts = a.findViewById(R.id.kingstarnotification);
-        assertTrue(alerts.isChecked());
-        alerts.performClick();
-        waitFor("the setting to be kept", () -> PrefsHelper.getInt(a, "starline_notification") == 0);
-        JsonObject sent = b.lastRequest.get("api-updatenotification-setting");
-        assertEquals("starline_notification", sent.get("notification_label").getAsString());
-        assertEquals(0, sent.get("notification_status").getAsInt());
-        assertFalse(((Switch) open(StarLineActivity.class).findViewById(R.id.kingstarnotification)).isChecked());
+        AppDriver.checkAlertsSwitch(b, StarLineActivity.class, R.id.kingstarnotification, "starline_notification");
     }
 
     @Test
