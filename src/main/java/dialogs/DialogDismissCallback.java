@@ -22,6 +22,14 @@ public final class DialogDismissCallback implements DialogCallback {
     @Override
     public final void onNewToken(String token) {
         switch (index) {
+            // starline (21) and jackpot (23): the bids were placed; OK closes the play screen so they are not sent twice
+            case 21:
+            case 23:
+                if ("true".equals(token)) {
+                    dialog.h();
+                    ((app.ui.BidSubmitter) ((app.ui.MultiActionCallback) owner).second).activity.finish();
+                }
+                break;
             default:
                 if ("true".equals(token)) {
                     dialog.h();

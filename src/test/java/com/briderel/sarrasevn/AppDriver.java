@@ -215,6 +215,13 @@ public final class AppDriver {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The digit and points of a bid row in the open confirm dialog, or "hidden" when either is not shown. */
+    public static String confirmRow(int position) {
+        View r = row(latestDialog().findViewById(R.id.recycleritemcheck), position);
+        return r.findViewById(R.id.textpana).isShown() && r.findViewById(R.id.textpoint).isShown()
+                ? text(r, R.id.textpana) + ":" + text(r, R.id.textpoint) : "hidden";
+    }
+
     /** The message of the popup (g4_2) shown last, once it is up. */
     public static String popupText() {
         waitFor("a popup", () -> {

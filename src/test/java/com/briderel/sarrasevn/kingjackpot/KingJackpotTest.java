@@ -188,6 +188,7 @@ public class KingJackpotTest {
         assertEquals("Jackpot 11:59 PM - " + TODAY, ((TextView) confirm.findViewById(R.id.dialogtitle)).getText().toString());
         assertEquals("100", ((TextView) confirm.findViewById(R.id.ttlbidamt)).getText().toString());
         assertEquals("400", ((TextView) confirm.findViewById(R.id.tvaftramt)).getText().toString());
+        assertEquals("12:40", AppDriver.confirmRow(0));
         confirm.findViewById(R.id.btnsubmit).performClick();
         waitFor("the wallet to drop", () -> u.wallet == 400);
         Dialog done = latestDialog();
@@ -197,6 +198,8 @@ public class KingJackpotTest {
         assertEquals("205", sent.get("gameid").getAsString());
         assertEquals("Jodi Digit", sent.get("pana").getAsString());
         assertEquals(2, sent.getAsJsonArray("result").size());
+        done.findViewById(R.id.alertok).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

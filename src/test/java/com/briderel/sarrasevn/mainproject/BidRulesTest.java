@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.R;
 
 import java.util.ArrayList;
@@ -114,6 +115,8 @@ public class BidRulesTest {
         add(full, R.id.editdigit, "123", R.id.editdigitsangam, "550", R.id.editpoint, "20");
         assertEquals(1, full.bids.size());
         assertEquals("40", full.bids.get(0).getPoint());
+        click(full, R.id.placebid);
+        assertEquals("123-550:40", AppDriver.confirmRow(0));
 
         // half sangam A is an OPEN bid, B a CLOSE one
         PlayActivity half = play("16", "single", "1");

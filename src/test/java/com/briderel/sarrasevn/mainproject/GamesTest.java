@@ -208,6 +208,7 @@ public class GamesTest {
         type(a, R.id.editpoint, "50");
         click(a, R.id.butnsubmit);
         click(a, R.id.placebid);
+        assertEquals("45:50", AppDriver.confirmRow(0));
         latestDialog().findViewById(R.id.btnsubmit).performClick();
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage) != null);
         assertEquals("Insufficient balance: the bids need 50 points, the wallet holds 20",

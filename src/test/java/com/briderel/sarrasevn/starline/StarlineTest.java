@@ -183,6 +183,7 @@ public class StarlineTest {
         click(a, R.id.placebid);
         Dialog confirm = latestDialog();
         assertEquals("100", ((TextView) confirm.findViewById(R.id.ttlbidamt)).getText().toString());
+        assertEquals("123:40", AppDriver.confirmRow(0));
         confirm.findViewById(R.id.btnsubmit).performClick();
         waitFor("the reply popup", () -> ShadowDialog.getLatestDialog().findViewById(R.id.alertmessage) != null);
         assertEquals(400, u.wallet);
@@ -192,6 +193,8 @@ public class StarlineTest {
         assertEquals(TODAY, sent.get("bid_date").getAsString());
         assertEquals("101", sent.get("gameid").getAsString());
         assertEquals(2, sent.getAsJsonArray("result").size());
+        done.findViewById(R.id.alertok).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
