@@ -49,7 +49,7 @@ final class JackpotRoutes {
 
         // "2" sends the player back: the game is closed for today
         b.route("api-check-galidisswar-game-status", DashboardRoutes.signedIn(b, (req, u) -> {
-            JsonObject game = game(j, Backend.str(req, "game_id"));
+            JsonObject game = StarlineRoutes.gameById(j.getAsJsonArray("games"), Backend.str(req, "game_id"));
             if (game == null) {
                 return Backend.reply(false, "Unknown game");
             }
@@ -62,7 +62,7 @@ final class JackpotRoutes {
         }));
 
         b.route("api-galidisswar-submit-bid-update", Bids.submit(b, (bid, u) -> {
-            JsonObject game = game(j, Backend.str(bid, "gameid"));
+            JsonObject game = StarlineRoutes.gameById(j.getAsJsonArray("games"), Backend.str(bid, "gameid"));
             if (game == null) {
                 return Backend.reply(false, "Unknown game");
             }
@@ -93,14 +93,5 @@ final class JackpotRoutes {
             o.add("result", result);
             return o;
         }));
-    }
-
-    static JsonObject game(JsonObject j, String gameId) {
-        for (JsonElement e : j.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("game_id").getAsString().equals(gameId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

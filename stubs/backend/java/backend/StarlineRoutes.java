@@ -54,7 +54,7 @@ final class StarlineRoutes {
 
         // "2" sends the player back: the draw is closed for today
         b.route("api-check-starline-game-status", DashboardRoutes.signedIn(b, (req, u) -> {
-            JsonObject draw = draw(s, Backend.str(req, "game_id"));
+            JsonObject draw = gameById(s.getAsJsonArray("draws"), Backend.str(req, "game_id"));
             if (draw == null) {
                 return Backend.reply(false, "Unknown game");
             }
@@ -67,7 +67,7 @@ final class StarlineRoutes {
         }));
 
         b.route("api-starline-submit-bid-update", Bids.submit(b, (bid, u) -> {
-            JsonObject draw = draw(s, Backend.str(bid, "gameid"));
+            JsonObject draw = gameById(s.getAsJsonArray("draws"), Backend.str(bid, "gameid"));
             if (draw == null) {
                 return Backend.reply(false, "Unknown game");
             }
@@ -99,8 +99,9 @@ final class StarlineRoutes {
         }));
     }
 
-    static JsonObject draw(JsonObject s, String gameId) {
-        for (JsonElement e : s.getAsJsonArray("draws")) {
+    /** The starline draw or jackpot game with this id, or null. */
+    static JsonObject gameById(JsonArray games, String gameId) {
+        for (JsonElement e : games) {
             if (e.getAsJsonObject().get("game_id").getAsString().equals(gameId)) {
                 return e.getAsJsonObject();
             }
