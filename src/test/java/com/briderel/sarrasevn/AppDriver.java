@@ -28,8 +28,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.IntFunction;
 
 import org.robolectric.Robolectric;
@@ -80,6 +83,25 @@ public final class AppDriver {
         PrefsHelper.putString(c, "usermobile", u.mobile);
         PrefsHelper.putString(c, "userName", u.name);
         return u;
+    }
+
+    /** A route handler that answers with an HTTP error, which reaches the app's callbacks as a null body. */
+    public static final Function<JsonObject, JsonObject> HTTP_ERROR = request -> {
+        throw new IllegalStateException("server error");
+    };
+
+    /** Runs the steps while the named routes answer through the given handler, then puts their own handlers back. */
+    public static void withRoutes(Backend b, Function<JsonObject, JsonObject> handler, Runnable steps, String... routes) {
+        Map<String, Function<JsonObject, JsonObject>> own = new HashMap<>();
+        for (String route : routes) {
+            own.put(route, b.routes.get(route));
+            b.route(route, handler);
+        }
+        try {
+            steps.run();
+        } finally {
+            b.routes.putAll(own);
+        }
     }
 
     /**
