@@ -2,6 +2,8 @@ package app.ui;
 
 import com.briderel.sarrasevn.apppages.ChatActivity;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +22,12 @@ public final class ChatLoadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // An error status has no body: ignored, as onFailure ignores a failed call.
+        if (response.body() == null) {
+            return;
+        }
+        // The rows shown, put back when the reply can't be read.
+        ArrayList shown = new ArrayList(activity.messages);
         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
 
@@ -43,7 +51,8 @@ public final class ChatLoadCallback implements Callback {
                             }
 
                         } catch(JSONException e){
-                            throw new RuntimeException(e);
+                            activity.messages.clear();
+                            activity.messages.addAll(shown);
                         }
     }
 

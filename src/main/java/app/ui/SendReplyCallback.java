@@ -19,6 +19,10 @@ public final class SendReplyCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
 
+        // An error status has no body: the typed message stays, as when the call fails.
+        if (response.body() == null) {
+            return;
+        }
         activity.messageInput.setText(null);
         try {
             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -30,7 +34,7 @@ public final class SendReplyCallback implements Callback {
 }
 
         } catch(JSONException e){
-            throw new RuntimeException(e);
+            // An unreadable reply is ignored, as onFailure ignores a failed call.
         }
 
 

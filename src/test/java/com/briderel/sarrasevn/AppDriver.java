@@ -279,4 +279,15 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Runs the action while the route answers through the handler, then lets the app take the answer. */
+    public static void answered(Backend b, Function<JsonObject, JsonObject> handler, String route, Runnable action) {
+        b.lastRequest.remove(route);
+        withRoutes(b, handler, () -> {
+            action.run();
+            waitFor(route, () -> b.lastRequest.containsKey(route));
+        }, route);
+        settle();
+    }
+
 }

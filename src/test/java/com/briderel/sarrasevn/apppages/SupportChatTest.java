@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +22,21 @@ import app.ui.ChatMessage;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.dashbord.DashboardTest;
 import com.briderel.sarrasevn.dashbord.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +97,32 @@ public class SupportChatTest {
         assertEquals("12/500", idea.charCounter.getText().toString());
         click(idea, R.id.backicon);
         assertTrue(idea.isFinishing());
+    }
+
+    @Test
+    public void chatServerErrorsAndUnreadableRepliesKeepTheMessagesAndTheTypedText() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 500);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("app_key", b.data.get("app_key").getAsString());
+        topic.addProperty("unique_token", u.token);
+        topic.addProperty("ques_id", "1");
+        String ticket = b.routes.get("api-create-ticket-chat").apply(topic).get("ticketid").getAsString();
+        ChatActivity chat = AppDriver.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("ticketId", ticket));
+        waitFor("the messages", () -> chat.messages.size() == 2);
+        // a message row without its fields
+        JsonObject rowless = Backend.reply(true, "chat");
+        rowless.add("user_data", new JsonArray());
+        rowless.getAsJsonArray("user_data").add(new JsonObject());
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> rowless)) {
+            AppDriver.answered(b, reply, "api-user-chat-app", chat::loadMessages);
+            assertEquals("Points not added", ((ChatMessage) chat.messages.get(0)).reply);
+            assertEquals(2, chat.messages.size());
+        }
+        type(chat, R.id.editmsg, "Paid 200, ref 42");
+        AppDriver.answered(b, AppDriver.HTTP_ERROR, "api-user-chat-send", () -> click(chat, R.id.imagesend));
+        assertEquals("Paid 200, ref 42", chat.messageInput.getText().toString());
+        AppDriver.answered(b, r -> new JsonObject(), "api-user-chat-send", () -> click(chat, R.id.imagesend));
+        assertEquals(2, chat.messages.size());
     }
 }
