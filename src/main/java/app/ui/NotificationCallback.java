@@ -27,6 +27,10 @@ public final class NotificationCallback implements Callback {
 
    @Override
    public void onResponse(Call call, Response response) {
+      // An error status has no body: nothing is stored, as when the call fails.
+      if (response.body() == null) {
+         return;
+      }
       try {
          // The body is re-parsed as JSON text. getString also turns a JSON boolean true into
          // "true". A missing "status" key throws JSONException.
@@ -35,9 +39,7 @@ public final class NotificationCallback implements Callback {
          }
 
       } catch (JSONException e) {
-         // A parse failure is rethrown unchecked, so it escapes the callback instead of being
-         // ignored.
-         throw new RuntimeException(e);
+         // A parse failure is ignored, as onFailure ignores a failed call: nothing is stored.
       }
    }
 

@@ -35,6 +35,7 @@ import app.ui.SettingsFragment;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.NotificationActivity;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.SplashLayout;
@@ -49,6 +50,8 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
 
 import model.ChartItem;
 
@@ -347,5 +350,19 @@ public class DashboardTest {
         assertEquals(SplashLayout.class.getName(), lock.getComponent().getClassName());
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(idle.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchStoresNothingOnAServerErrorOrAnUnreadableReply() {
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = openMain(b);
+        int stored = PrefsHelper.getInt(main, "game_notification");
+        main.navHeader.findViewById(R.id.laysetting).performClick();
+        Switch games = current(main).getView().findViewById(R.id.switch2);
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            AppDriver.answered(b, reply, "api-updatenotification-setting", () -> games.setChecked(!games.isChecked()));
+            assertEquals(stored, PrefsHelper.getInt(main, "game_notification"));
+        }
     }
 }
