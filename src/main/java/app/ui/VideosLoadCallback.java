@@ -10,12 +10,15 @@ import com.briderel.sarrasevn.apppages.VideosActivity;
 import dialogs.DelayedAction;
 import dialogs.DialogDismissCallback;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class VideosLoadCallback implements Callback {
@@ -32,6 +35,13 @@ public final class VideosLoadCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
 
+        // An error status has no body: handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
+        // The rows shown, put back when the reply can't be read.
+        ArrayList shown = new ArrayList(activity.videos);
         try {
 
                                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -66,7 +76,9 @@ public final class VideosLoadCallback implements Callback {
 loader.dismiss();
 
                                } catch(JSONException e){
-                                   throw new RuntimeException(e);
+                                   activity.videos.clear();
+                                   activity.videos.addAll(shown);
+                                   onFailure(call, e);
                                }
 
     }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -46,6 +47,11 @@ public final class HowToPlayCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         LoadingDialog loader = this.loader;
         HowtoPlyActivity activit = this.howToPlyActivity;
+        // An error status has no body: handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         try {
             JSONObject o = new JSONObject(response.body().toString());
 
@@ -79,7 +85,7 @@ public final class HowToPlayCallback implements Callback {
             // dismiss.
             loader.dismiss();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
 
 

@@ -6,6 +6,7 @@ import static com.briderel.sarrasevn.AppDriver.click;
 import static com.briderel.sarrasevn.AppDriver.latestDialog;
 import static com.briderel.sarrasevn.AppDriver.next;
 import static com.briderel.sarrasevn.AppDriver.open;
+import static com.briderel.sarrasevn.AppDriver.popupText;
 import static com.briderel.sarrasevn.AppDriver.settle;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,20 @@ import com.briderel.sarrasevn.Chart.ChartActivity;
 import com.briderel.sarrasevn.apppages.VideosActivity;
 import com.briderel.sarrasevn.dashbord.DashboardTest;
 import com.briderel.sarrasevn.dashbord.MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.function.Function;
 
 import model.ChartItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsHelper;
@@ -117,5 +125,37 @@ public class SidePagesTest {
         click(contact, R.id.layemail);
         Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + details.get("email_1").getAsString(), mail.getDataString());
+    }
+
+    @Test
+    public void howToPlayAndVideosShowUnableToLoadOnServerErrorsAndUnreadableReplies() {
+        Backend b = backend();
+        signIn(b, 500);
+        String unable = RuntimeEnvironment.getApplication().getString(R.string.unable_to_load_data);
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            ShadowDialog.reset();
+            AppDriver.withRoutes(b, reply, () -> {
+                HowtoPlyActivity howto = open(HowtoPlyActivity.class);
+                assertEquals(unable, popupText());
+                assertEquals(0, howto.items.size());
+            }, "api-get-language");
+        }
+
+        Intent hindi = new Intent(RuntimeEnvironment.getApplication(), VideosActivity.class).putExtra("langname", "Hindi");
+        ActivityController<VideosActivity> screen = Robolectric.buildActivity(VideosActivity.class, hindi).setup();
+        waitFor("the videos", () -> screen.get().videos.size() == 1);
+        // a video row without its fields
+        JsonObject rowless = Backend.reply(true, "videos");
+        rowless.add("content", new JsonArray());
+        rowless.getAsJsonArray("content").add(new JsonObject());
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> rowless)) {
+            ShadowDialog.reset();
+            // back on the screen, it loads the list again
+            AppDriver.withRoutes(b, reply, () -> {
+                screen.pause().stop().restart().start().resume();
+                assertEquals(unable, popupText());
+            }, "api-get-videos");
+            assertEquals(1, screen.get().videos.size());
+        }
     }
 }
