@@ -100,6 +100,10 @@ public final class MultiActionCallback implements Callback, DialogCallback {
         switch (this.kind) {
             case 0:
                 ((LoadingDialog) this.first).dismiss();
+                // An error status has no body: nothing more, as when the call fails.
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
@@ -113,10 +117,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    return;
                 }
                 case 1:
                 ((LoadingDialog) this.first).dismiss();
+                // An error status has no body: nothing more, as when the call fails.
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
@@ -130,10 +138,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    return;
                 }
             case 2:
                 ((LoadingDialog) this.first).dismiss();
+                // An error status has no body: nothing more, as when the call fails.
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
@@ -147,10 +159,14 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    return;
                 }
             case 3:
                 ((LoadingDialog) this.first).dismiss();
+                // An error status has no body: nothing more, as when the call fails.
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
                     if (jsonObject.getString("status").equals("true")) {
@@ -162,7 +178,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     }
                     return;
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    return;
                 }
             default:
                 if (response.isSuccessful() && response.body() != null) {

@@ -290,4 +290,19 @@ public final class AppDriver {
         settle();
     }
 
+    /**
+     * Taps a play screen's Place Bid and the confirm dialog's submit, first while the submit route
+     * answers with an HTTP error, then with a body that is no reply; each time waits for the loader to
+     * go and checks that the play screen stays.
+     */
+    public static void submitUnanswered(Backend b, Activity play, String route) {
+        for (Function<JsonObject, JsonObject> reply : List.of(HTTP_ERROR, r -> new JsonObject())) {
+            withRoutes(b, reply, () -> {
+                click(play, R.id.placebid);
+                latestDialog().findViewById(R.id.btnsubmit).performClick();
+                waitFor("the loader to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+            }, route);
+            assertFalse(play.isFinishing());
+        }
+    }
 }

@@ -324,4 +324,15 @@ public class KingJackpotTest {
         assertEquals(19, both.bids.size());
         assertEquals("", both.pointsInput.getText().toString());
     }
+
+    @Test
+    public void submitServerErrorsAndUnreadableRepliesKeepTheBidsWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        KingJackpotPlayActivity a = play("2", "single");
+        waitFor("the wallet", () -> a.walletView.getText().toString().equals("500"));
+        add(a, "12", "40");
+        AppDriver.submitUnanswered(b, a, "api-galidisswar-submit-bid-update");
+        assertEquals("12:40", bids(a));
+    }
 }

@@ -26,7 +26,11 @@ import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.dashbord.MainActivity;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -256,5 +260,27 @@ public class SignInTest {
         AppDriver.settle();
         assertNull(backend.lastRequest.get("api-mobile-check"));
         assertNull(backend.lastRequest.get("api-check-security-pin"));
+    }
+
+    @Test
+    public void resendServerErrorsAndUnreadableRepliesKeepTheOtpWithTheLoaderGone() {
+        // a new number, as the login screen passes it on
+        UserNameActivity names = AppDriver.open(UserNameActivity.class, new Intent(app, UserNameActivity.class).putExtra("mobile", MOBILE));
+        AppDriver.type(names, R.id.edit_username, "Asha");
+        AppDriver.click(names, R.id.nextmobile);
+        AppDriver.settle();
+        AppDriver.type(names, R.id.edit_entermpin, "4321");
+        AppDriver.click(names, R.id.nextmobile);
+        AppDriver.waitFor("the OTP screen", () -> names.findViewById(R.id.textnumber) != null);
+        OtpFragment otpScreen = (OtpFragment) names.getSupportFragmentManager().findFragmentById(R.id.framlayout);
+        String otp = otpScreen.otp;
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4).plusSeconds(1));
+            AppDriver.withRoutes(backend, reply, () -> {
+                names.findViewById(R.id.lay_resend_otp).performClick();
+                AppDriver.waitFor("the loader to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+            }, "api-otp-sent");
+            assertEquals(otp, otpScreen.otp);
+        }
     }
 }

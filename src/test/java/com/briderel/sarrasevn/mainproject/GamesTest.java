@@ -280,4 +280,16 @@ public class GamesTest {
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void submitServerErrorsAndUnreadableRepliesKeepTheBidsWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        PlayActivity a = play("1", "single", "1");
+        type(a, R.id.editdigit, "3");
+        type(a, R.id.editpoint, "35");
+        click(a, R.id.butnsubmit);
+        AppDriver.submitUnanswered(b, a, "api-submit-bid_update");
+        assertEquals("3:35", AppDriver.bids(a.bids));
+    }
 }

@@ -310,4 +310,14 @@ public class StarlineTest {
             assertTrue(bid.getDigit(), bid.getDigit().matches("12.|.12|1.2|2.1"));
         }
     }
+
+    @Test
+    public void submitServerErrorsAndUnreadableRepliesKeepTheBidsWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        StarlinePlayActivity a = play("3", "single");
+        add(a, "123", "40");
+        AppDriver.submitUnanswered(b, a, "api-starline-submit-bid-update");
+        assertEquals("123:40", digits(a));
+    }
 }
