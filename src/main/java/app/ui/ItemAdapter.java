@@ -460,13 +460,15 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     resultText.setText(context.getString(R.string.best_of_luck));
                 } else {
                     // Undecided results are handled above, so from here the session decides which
-                    // flags gate the won/lost display. Here session must be non-null, unlike in
-                    // the name logic above.
+                    // flags gate the won/lost display. A null session counts as empty, as in the
+                    // name logic above. The message and icon start blank, as holders are reused.
+                    imgStat.setImageDrawable(null);
+                    resultText.setText(null);
                     String sessn = ((BidHistoryItem) items.get(position)).session;
-                    boolean ss = sessn.equals("");
+                    boolean ss = sessn == null || sessn.equals("");
                     // When there is no session, only closeDeclareStatus "1" shows an outcome. Result code "1"
-                    // means won and "0" means lost; any other code leaves the message and icon as
-                    // they were.
+                    // means won and "0" means lost; any other code leaves the message and icon
+                    // blank.
                     if (ss) {
                         boolean sss = ((BidHistoryItem) items.get(position)).closeDeclareStatus.equals("1");
                         if (sss) {
@@ -493,10 +495,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     String sessn1 = ((BidHistoryItem) items.get(position)).session;
-                    boolean ss1 = sessn1.equals("OPEN");
+                    boolean ss1 = "OPEN".equals(sessn1);
                     // An OPEN session shows the outcome only when openDeclareStatus is "1". CLOSE
                     // requires closeDeclareStatus "1" instead. Any other session leaves the result views
-                    // untouched.
+                    // blank.
                     if (ss1) {
                         boolean sss1 = ((BidHistoryItem) items.get(position)).openDeclareStatus.equals("1");
                         if (sss1) {
@@ -518,7 +520,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         }
-                    } else if (((BidHistoryItem) items.get(position)).session.equals("CLOSE") && ((BidHistoryItem) items.get(position)).closeDeclareStatus.equals("1")) {
+                    } else if ("CLOSE".equals(((BidHistoryItem) items.get(position)).session) && ((BidHistoryItem) items.get(position)).closeDeclareStatus.equals("1")) {
                         String resultCode3 = ((BidHistoryItem) items.get(position)).payStatus;
                         boolean rcd3 = resultCode3.equals("1");
                         if (rcd3) {
@@ -847,6 +849,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mMessageText.setText(context.getString(R.string.best_of_luck));
                     break;
                 } else {
+                    // The message and icon start blank, as holders are reused.
+                    mThumbImage.setImageDrawable(null);
+                    mMessageText.setText(null);
                     String gStatG = ((BidHistoryItem) items.get(position)).openDeclareStatus;
                     boolean gstaG = gStatG.equals("1");
                     if (gstaG) {

@@ -44,6 +44,7 @@ import config.GatewayUrls;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.function.Function;
 
 import model.ChartItem;
 
@@ -217,6 +218,23 @@ public class GamesTest {
         assertEquals(1, a.bids.size());
     }
 
+    /**
+     * A history route's own answer, with the bids of the first page won on a declared result and
+     * those of later pages lost on a result not declared yet.
+     */
+    public static Function<JsonObject, JsonObject> outcomes(Backend b, String route) {
+        Function<JsonObject, JsonObject> own = b.routes.get(route);
+        return r -> {
+            String won = r.get("start").getAsInt() == 0 ? "1" : "0";
+            JsonObject reply = own.apply(r);
+            reply.getAsJsonArray("bid_data").forEach(row -> {
+                row.getAsJsonObject().addProperty("pay_status", won);
+                row.getAsJsonObject().addProperty("open_decleare_status", won);
+            });
+            return reply;
+        };
+    }
+
     /** Places bids for the player straight through the stand-in's route. */
     static void placed(Backend b, Backend.User u, String date, int count) {
         AppDriver.placeBids(b, u, "api-submit-bid_update", "KALYAN MORNING", "1", "Single Digit", "OPEN", date, count,
@@ -291,5 +309,21 @@ public class GamesTest {
         click(a, R.id.butnsubmit);
         AppDriver.submitUnanswered(b, a, "api-submit-bid_update");
         assertEquals("3:35", AppDriver.bids(a.bids));
+    }
+
+    @Test
+    public void aLostBidWhoseResultIsNotDeclaredShowsNoOutcomeOfAnEarlierRow() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 10000);
+        placed(b, u, TODAY, 51);
+        String route = "api-bid-history-data-filter";
+        AppDriver.withRoutes(b, outcomes(b, route), () -> {
+            BitHistoeyActivity h = open(BitHistoeyActivity.class);
+            waitFor("the first page", () -> h.bids.size() == 50);
+            assertEquals(h.getString(R.string.bid_msg_won), text(row(h.historyRecycler, 0), R.id.bidmsg));
+            click(h, R.id.nextbtn);
+            waitFor("the second page", () -> h.bids.size() == 1);
+            assertEquals("", text(row(h.historyRecycler, 0), R.id.bidmsg));
+        }, route);
     }
 }

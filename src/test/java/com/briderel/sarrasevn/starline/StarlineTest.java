@@ -12,6 +12,8 @@ import static com.briderel.sarrasevn.AppDriver.type;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -19,6 +21,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.briderel.sarrasevn.AppDriver;
 
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.mainproject.GameBid;
+import com.briderel.sarrasevn.mainproject.GamesTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -319,5 +323,22 @@ public class StarlineTest {
         add(a, "123", "40");
         AppDriver.submitUnanswered(b, a, "api-starline-submit-bid-update");
         assertEquals("123:40", digits(a));
+    }
+
+    @Test
+    public void aLostBidWhoseResultIsNotDeclaredShowsNoOutcomeOfAnEarlierRow() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 10000);
+        AppDriver.placeBids(b, u, "api-starline-submit-bid-update", "10:00 AM", "101", "Single Digit", "", TODAY, 51, i -> "5");
+        String route = "api-starline-bid-history-datafilter";
+        // the thumb of the first page's won bids is not left on the second page's row
+        AppDriver.withRoutes(b, GamesTest.outcomes(b, route), () -> {
+            StarBitHistoryActivity a = open(StarBitHistoryActivity.class);
+            waitFor("the first page", () -> a.history.size() == 50);
+            assertNotNull(((ImageView) row(a.historyRecycler, 0).findViewById(R.id.bidthumb)).getDrawable());
+            click(a, R.id.nextbtn);
+            waitFor("the second page", () -> a.history.size() == 1);
+            assertNull(((ImageView) row(a.historyRecycler, 0).findViewById(R.id.bidthumb)).getDrawable());
+        }, route);
     }
 }
