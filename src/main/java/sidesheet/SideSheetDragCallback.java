@@ -116,9 +116,9 @@ public final class SideSheetDragCallback extends DragCallback {
           flung = false;
         }
         // Without a dominant downward velocity over 500, the sheet expands when its left edge is
-        // within half the span. For example, expanded 0 and hidden 600: left 300 expands, left 301
-        // hides.
-        if (!flung && !(child.getLeft() > (limits.getHiddenOffset() - limits.getExpandedOffset()) / 2)) {
+        // at or before the midpoint of the two offsets. For example, expanded 100 and hidden 600:
+        // left 350 expands, left 351 hides.
+        if (!flung && !(child.getLeft() > (limits.getHiddenOffset() + limits.getExpandedOffset()) / 2)) {
           state = 3;
         } else {
           state = 5;
