@@ -26,12 +26,12 @@ public final class LazyValue {
     public final Component get() {
         if (value == null) {
             synchronized(this) {
-                if (value == null) {
+                if (value == null && factory instanceof ComponentFactory) {
                     value = ((ComponentFactory) factory).create();
                 }
 
-                // A null from the factory falls back to DefaultComponent, so get does not return
-                // null.
+                // A null from the factory, or no factory (the no-argument constructor), falls back
+                // to DefaultComponent, so get does not return null.
                 if (value == null) {
                     value = new DefaultComponent();
                 }
