@@ -31,6 +31,9 @@ public final class ChangeMpinCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         dialog.dismiss();
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(((JsonObject) response.body()).toString());
             if (obj.getString("status").equals("true")) {
@@ -40,7 +43,7 @@ public final class ChangeMpinCallback implements Callback {
             dialog.j(fragment.requireActivity());
             dialog.g = new DelayedAction(this,24,dialog);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

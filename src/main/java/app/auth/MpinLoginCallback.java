@@ -36,6 +36,10 @@ public final class MpinLoginCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            dialog.dismiss();
+            return;
+        }
         try {
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             boolean loginSuccess = json.getString("status").equals("true");
@@ -57,7 +61,7 @@ public final class MpinLoginCallback implements Callback {
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed below, as onFailure closes it
         }
         dialog.dismiss();
     }

@@ -55,6 +55,9 @@ public final class OtpOrPaymentCallback implements Callback {
         switch (mode) {
             case 0: {
                 dialog.dismiss();
+                if (response.body() == null) {
+                    break;
+                }
                 try {
                     JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
                     if (json.getString("status").equals("true")) {
@@ -65,7 +68,7 @@ public final class OtpOrPaymentCallback implements Callback {
                         ((LoginWithMpinActivity) originInstance).finish();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    // the loader is closed above, as onFailure closes it
                 }
                 break;
             }

@@ -38,6 +38,9 @@ public final class OtpVerifyCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
        progressDialog.dismiss();
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(((JsonObject) response.body()).toString());
             if (obj.getString("status").equals("true")) {
@@ -62,7 +65,7 @@ public final class OtpVerifyCallback implements Callback {
                 dialog.g = new AlertClickListener(this, dialog, 24);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

@@ -26,7 +26,11 @@ import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.dashbord.MainActivity;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -256,5 +260,41 @@ public class SignInTest {
         AppDriver.settle();
         assertNull(backend.lastRequest.get("api-mobile-check"));
         assertNull(backend.lastRequest.get("api-check-security-pin"));
+    }
+
+    private static void loaderCloses() {
+        AppDriver.waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheSignInScreensUp() {
+        Backend.User user = signedUp();
+        LoginWithMpinActivity screen = AppDriver.open(LoginWithMpinActivity.class);
+        LoginOtpMpinActivity host = AppDriver.open(LoginOtpMpinActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChangeMpinFragment()).commitNow();
+        UserNameActivity names = AppDriver.open(UserNameActivity.class, new Intent(app, UserNameActivity.class).putExtra("mobile", "9123456780"));
+        AppDriver.type(names, R.id.edit_username, "Asha");
+        AppDriver.click(names, R.id.nextmobile);
+        AppDriver.settle();
+        for (Function<JsonObject, JsonObject> reply : List.<Function<JsonObject, JsonObject>>of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            AppDriver.withRoutes(backend, reply, () -> {
+                AppDriver.type(screen, R.id.editextmpin, "1111");
+                loaderCloses();
+                AppDriver.click(screen, R.id.forgottextview);
+                loaderCloses();
+                AppDriver.type(host, R.id.editoldmpin, "1111");
+                AppDriver.type(host, R.id.editnewmpin, "3333");
+                AppDriver.click(host, R.id.updatempinbtn);
+                loaderCloses();
+                AppDriver.type(names, R.id.edit_entermpin, "4321");
+                AppDriver.click(names, R.id.nextmobile);
+                loaderCloses();
+            }, "api-check-security-pin", "api-mobile-check", "api-update-pin", "api-otp-sent");
+        }
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        assertEquals("1111", user.mpin);
+        assertEquals("", PrefsHelper.getString(app, "mPin"));
+        assertNull(names.findViewById(R.id.textnumber));
     }
 }
