@@ -27,6 +27,9 @@ public final class BankAccountCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         // The loader is dismissed before parsing, so a JSON error still closes it.
         loader.dismiss();
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject res = new JSONObject(response.body().toString());
             // On status "true", only the first element of result is shown, in the details layout.
@@ -59,7 +62,7 @@ public final class BankAccountCallback implements Callback {
                 fragment.changeLayout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dialogs.DelayedAction;
@@ -41,8 +42,11 @@ public final class BankChangesCallback implements Callback {
 		activity.apiCall = call;
 		try {
 			Object body = response.body();
-			// response.body() is null on an unsuccessful HTTP response, and that makes this line
-			// throw a NullPointerException.
+			// response.body() is null on an unsuccessful HTTP response, which ends as a failure does.
+			if (body == null) {
+				onFailure(call, new HttpException(response));
+				return;
+			}
 			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			// Only a "true" status replaces the list. On "false" or any other value, the previous
 			// items stay.
@@ -63,8 +67,8 @@ public final class BankChangesCallback implements Callback {
 					item.date = object.getString("insert_date");
 					item.date = object.getString("insert_date");
 					// Keys must match the server spelling exactly. A missing key throws and the
-					// JSONException is rethrown unchecked, which leaves the list partly rebuilt
-					// with the adapter untouched and the loader still showing.
+					// JSONException ends as a failure does, which leaves the list partly rebuilt
+					// with the adapter untouched.
 					item.status = object.getInt("verifivation_status");
 					item.badgeFlag = object.getInt("active_banking");
 					activity.items.add(item);
@@ -86,7 +90,7 @@ public final class BankChangesCallback implements Callback {
 			loader.dismiss();
 
 		} catch (JSONException e) {
-			throw new RuntimeException(e);
+			onFailure(call, e);
 		}
 	}
 

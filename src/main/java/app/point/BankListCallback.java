@@ -37,6 +37,9 @@ public final class BankListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body().toString());
             // The status is read but does not gate the parsing below
@@ -74,7 +77,7 @@ public final class BankListCallback implements Callback {
             obj.getString("status").equals("false");
             fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // ignored, as onFailure ignores failures
         }
     }
 

@@ -32,6 +32,10 @@ public final class DepositCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         loader.dismiss();
+        if (response.body() == null) {
+            fragment.addButton.setEnabled(true);
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body().toString());
             if (obj.getString("status").equals("true")) {
@@ -46,7 +50,7 @@ public final class DepositCallback implements Callback {
             alert.g = new AlertClickListener(this, alert, 28);
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the button is enabled again below, as onFailure does
         }
         fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         // Re-enable the button

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dialogs.AlertClickListener;
@@ -46,8 +47,11 @@ public final class DepositCallback2 implements Callback {
 
 		try {
 			Object body = response.body();
-			// response.body() is null on an unsuccessful HTTP response, and that makes this line
-			// throw a NullPointerException.
+			// response.body() is null on an unsuccessful HTTP response, which ends as a failure does.
+			if (body == null) {
+				onFailure(call, new HttpException(response));
+				return;
+			}
 			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("result");
@@ -89,7 +93,7 @@ public final class DepositCallback2 implements Callback {
 			loader.dismiss();
 
 		} catch (JSONException e) {
-			throw new RuntimeException(e);
+			onFailure(call, e);
 		}
 	}
 	public DepositCallback2(final FundDepositHistory history, final LoadingDialog loader) {

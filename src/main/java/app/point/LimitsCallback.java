@@ -28,12 +28,15 @@ public final class LimitsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body().toString());
             fragment.minAmount = Integer.parseInt(obj.get("min_amt").toString());
             fragment.maxAmount = Integer.parseInt(obj.get("max_amt").toString());
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
+        } catch (JSONException | NumberFormatException e) {
+            // ignored, as onFailure ignores failures
         }
         // Refresh the wallet view
         fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dialogs.DelayedAction;
@@ -44,7 +45,11 @@ public final class PassbookCallback implements Callback {
 
 		try {
 			Object body = response.body();
-			// A null body from an unsuccessful response throws a NullPointerException here.
+			// A null body from an unsuccessful response ends as a failure does.
+			if (body == null) {
+				onFailure(call, new HttpException(response));
+				return;
+			}
 			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("transaction_history");
@@ -88,7 +93,7 @@ public final class PassbookCallback implements Callback {
 			loader.dismiss();
 
 		} catch (JSONException e) {
-			throw new RuntimeException(e);
+			onFailure(call, e);
 		}
 	}
 

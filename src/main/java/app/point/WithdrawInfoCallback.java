@@ -25,6 +25,9 @@ public final class WithdrawInfoCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         // The loader is dismissed first, so it closes even if parsing throws.
         loader.dismiss();
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
@@ -43,8 +46,7 @@ public final class WithdrawInfoCallback implements Callback {
             fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
 
         } catch (JSONException e) {
-            // JSON errors are rethrown unchecked after the loader has closed.
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

@@ -31,6 +31,11 @@ public final class WithdrawRequestCallback implements Callback {
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         loader.dismiss();
+        if (response.body() == null) {
+            fragment.addPointButton.setEnabled(true);
+            fragment.pointInput.setText("");
+            return;
+        }
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
@@ -43,11 +48,11 @@ public final class WithdrawRequestCallback implements Callback {
                 adb.j(fragment.requireActivity());
                 adb.g = new LoadingDialog(this, adb, 2);
             }
-            // This runs after either status. A JSON error skips it and leaves the button disabled.
+            // This runs after either status; a JSON error does the same below, as onFailure does.
             fragment.addPointButton.setEnabled(true);
             fragment.pointInput.setText("");
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            onFailure(call, e);
         }
     }
 

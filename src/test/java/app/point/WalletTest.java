@@ -49,6 +49,8 @@ import config.GatewayUrls;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -490,5 +492,59 @@ public class WalletTest {
         click(p, R.id.previousbtn);
         waitFor("the first page again", () -> p.items.size() == 50);
         assertEquals(0, b.lastRequest.get("api-wallet-transaction-history-filter").get("start").getAsInt());
+    }
+
+    static void loaderCloses() {
+        waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheWalletScreensUp() {
+        signIn(5000);
+        verifiedBank();
+        MainActivity main = main();
+        // an error status; a refusal without the lists; a reply without a status, whose limit is no number
+        List<Function<JsonObject, JsonObject>> replies = List.of(AppDriver.HTTP_ERROR, r -> Backend.reply(false, "x"), r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("min_amt", "none");
+            return o;
+        });
+        for (Function<JsonObject, JsonObject> reply : replies) {
+            String popup = reply == replies.get(1) ? "x" : main.getString(R.string.unable_to_load_data);
+            b.lastRequest.clear();
+            AppDriver.withRoutes(b, reply, () -> {
+                menu(main, R.id.addfundfrag);
+                waitFor("the add-points replies", () -> b.lastRequest.keySet().containsAll(
+                        List.of("api-deposit-limits", "api-admin-bank-details", "api-paymentgatewy-details")));
+                settle();
+                menu(main, R.id.addbankdetailsfrag);
+                loaderCloses();
+                for (Class<? extends Activity> history : List.of(FundDepositHistory.class, BankChangesHistoryActiviy.class, PassbookActivity.class)) {
+                    open(history);
+                    assertEquals(popup, popupText());
+                }
+            }, "api-deposit-limits", "api-admin-bank-details", "api-paymentgatewy-details", "api-user-payment-activemethod",
+                    "api-user-fund-deposit-history", "api-user-payment-bankingmethod-list", "api-wallet-transaction-history-filter");
+            AppDriver.withRoutes(b, reply, () -> {
+                menu(main, R.id.widrowfundfrag);
+                loaderCloses();
+            }, "api-user-wallet-balance");
+
+            PaymentActivity pay = addPoints(main);
+            WithdrawPointFragment[] withdraw = new WithdrawPointFragment[1];
+            AppDriver.withRoutes(b, reply, () -> {
+                pay.amountInput.setText("500");
+                pay.addButton.performClick();
+                ShadowActivity.IntentForResult upi = shadowOf(main).getNextStartedActivityForResult();
+                shadowOf(main).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=U1&Status=SUCCESS"));
+                waitFor("the add button", pay.addButton::isEnabled);
+                withdraw[0] = withdrawScreen(main);
+                waitFor("the bank status", () -> withdraw[0].activeBanking.equals("1"));
+                withdraw[0].pointInput.setText("1000");
+                withdraw[0].addPointButton.performClick();
+                waitFor("the withdraw button", withdraw[0].addPointButton::isEnabled);
+            }, "api-add-money-via-upi", "api-user-withdraw-fund-request");
+        }
+        assertEquals(5000, user.wallet);
     }
 }
