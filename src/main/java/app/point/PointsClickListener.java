@@ -68,13 +68,13 @@ public final class PointsClickListener implements View.OnClickListener {
                                 .setMessage("Please enter Number points value only");
                     }
                     // Below minimum point
-                    else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.minAmount) {
+                    else if (Double.parseDouble(fragment.amountInput.getText().toString().trim()) < fragment.minAmount) {
                         builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Min point Add - " + fragment.minAmount);
                     }
                     // Above maximum point
-                    else if (Integer.parseInt(fragment.amountInput.getText().toString()) > fragment.maxAmount) {
+                    else if (Double.parseDouble(fragment.amountInput.getText().toString().trim()) > fragment.maxAmount) {
                         builder = new AlertDialog.Builder(fragment.requireActivity())
                                 .setTitle("ALERT")
                                 .setMessage("Max point Add - " + fragment.maxAmount);
@@ -135,12 +135,12 @@ public final class PointsClickListener implements View.OnClickListener {
                     alert.j(fragment.requireActivity());
                     alert.g = new AlertClickListener(this, alert, 27);
 
-                } else if (Integer.parseInt(fragment.amountInput.getText().toString()) < fragment.minAmount) {
+                } else if (Double.parseDouble(fragment.amountInput.getText().toString().trim()) < fragment.minAmount) {
                     g4_2 alert = new g4_2("Start Deposit with Minimum : " + fragment.minAmount, "false");
                     alert.j(fragment.requireActivity());
                     alert.g = new DismissCallback(alert, 1);
 
-                } else if (Integer.parseInt(fragment.amountInput.getText().toString()) > fragment.maxAmount) {
+                } else if (Double.parseDouble(fragment.amountInput.getText().toString().trim()) > fragment.maxAmount) {
                     g4_2 alert = new g4_2("Maximum Points Can be Deposit : " + fragment.maxAmount, "false");
                     alert.j(fragment.requireActivity());
                     alert.g = new ToastCallback(alert, 1);

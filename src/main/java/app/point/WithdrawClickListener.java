@@ -77,10 +77,10 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             default:
 
-                // Empty input shows the range error without reaching parseInt.
+                // Empty input shows the range error without reaching the parse.
                 if (!fragment.pointInput.getText().toString().equals("")) {
-                    // Decimal separators are rejected before parsing, because parseInt would throw
-                    // on them.
+                    // Decimal separators are rejected before parsing, as points are whole numbers
+                    // (the parse would take them).
                     if (fragment.pointInput.getText().toString().trim().contains(".")) {
                         fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
@@ -89,11 +89,11 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
 
-                    } else if (Integer.parseInt(fragment.pointInput.getText().toString()) < fragment.minPoints) {
+                    } else if (Double.parseDouble(fragment.pointInput.getText().toString().trim()) < fragment.minPoints) {
                         fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
 
 
-                    } else if (Integer.parseInt(fragment.pointInput.getText().toString()) > fragment.maxPoints) {
+                    } else if (Double.parseDouble(fragment.pointInput.getText().toString().trim()) > fragment.maxPoints) {
                         fragment.pointInput.setError(fragment.getResources().getString(R.string.minimum_withdraw_is) + " " + fragment.minPoints + " " + fragment.getResources().getString(R.string.maximum_withdraw_is) + " " + fragment.maxPoints);
                     } else {
                         // Unless withdraw_status is exactly "1", withdraw_msg is shown and nothing

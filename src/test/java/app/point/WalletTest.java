@@ -547,4 +547,21 @@ public class WalletTest {
         }
         assertEquals(5000, user.wallet);
     }
+
+    @Test
+    public void amountsBeyondTheIntRangeGetTheMaximumAlert() {
+        signIn(1000);
+        MainActivity main = main();
+        String tooLarge = "99999999999";
+        WithdrawPointFragment w = withdrawScreen(main);
+        w.pointInput.setText(tooLarge);
+        w.addPointButton.performClick();
+        assertEquals("Minimum withdraw is 500 Maximum withdraw is 25000", w.pointInput.getError().toString());
+        PaymentActivity f = addPoints(main);
+        f.amountInput.setText(tooLarge);
+        f.addButton.performClick();
+        assertEquals("Max point Add - 50000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        f.whatsappText.performClick();
+        assertEquals("Maximum Points Can be Deposit : 50000", popupText());
+    }
 }
