@@ -22,6 +22,10 @@ public final class VerificationCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // An error status has no body: ignored, as a failed call is.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body().toString());
             if (obj.getString("status").equals("true")) {
@@ -30,7 +34,7 @@ public final class VerificationCallback implements Callback {
                 fragment.activeBanking      = result.getString("active_banking");
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // An unreadable reply is ignored, as a failed call is.
         }
     }
 

@@ -27,6 +27,10 @@ public final class WalletCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // An error status has no body: the balance shown stays, as when the call fails.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response.body().toString());
             if (obj.getString("status").equals("true")) {
@@ -36,7 +40,7 @@ public final class WalletCallback implements Callback {
             // Update the wallet TextView
             fragment.walletText.setText(PrefsHelper.getString(fragment.requireActivity(), "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // An unreadable reply is ignored, as onFailure ignores a failed call.
         }
     }
 

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import dialogs.DelayedAction;
@@ -44,7 +45,11 @@ public final class WithdrawCallback implements Callback {
 
 		try {
 			Object body = response.body();
-			// A null body from an unsuccessful response throws a NullPointerException here.
+			// A null body from an unsuccessful response ends as a failure does.
+			if (body == null) {
+				onFailure(call, new HttpException(response));
+				return;
+			}
 			JSONObject jsonObject = new JSONObject(((JsonObject) body).toString());
 			if (jsonObject.getString("status").equals("true")) {
 				JSONArray resultArray = jsonObject.getJSONArray("withdrawdata");
@@ -57,8 +62,8 @@ public final class WithdrawCallback implements Callback {
 					object = resultArray.getJSONObject(i);
 
 					FundWithdrawItem item = new FundWithdrawItem();
-					// Each listed key must exist. A missing one throws and leaves the list partly
-					// rebuilt, with the adapter not refreshed and the loader still showing.
+					// Each listed key must exist. A missing one ends as a failure does, which leaves
+					// the list partly rebuilt, with the adapter not refreshed.
 					item.amount = object.getString("request_amount");
 					item.reference = object.getString("request_number");
 					item.bankName = object.getString("bank_name");
@@ -87,7 +92,7 @@ public final class WithdrawCallback implements Callback {
 			loader.dismiss();
 
 		} catch (JSONException e) {
-			throw new RuntimeException(e);
+			onFailure(call, e);
 		}
 	}
 

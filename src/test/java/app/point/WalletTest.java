@@ -519,16 +519,18 @@ public class WalletTest {
                 settle();
                 menu(main, R.id.addbankdetailsfrag);
                 loaderCloses();
-                for (Class<? extends Activity> history : List.of(FundDepositHistory.class, BankChangesHistoryActiviy.class, PassbookActivity.class)) {
+                for (Class<? extends Activity> history : List.of(FundDepositHistory.class, BankChangesHistoryActiviy.class, PassbookActivity.class, FundWithdrawHistory.class)) {
                     open(history);
                     assertEquals(popup, popupText());
                 }
             }, "api-deposit-limits", "api-admin-bank-details", "api-paymentgatewy-details", "api-user-payment-activemethod",
-                    "api-user-fund-deposit-history", "api-user-payment-bankingmethod-list", "api-wallet-transaction-history-filter");
+                    "api-user-fund-deposit-history", "api-user-payment-bankingmethod-list", "api-wallet-transaction-history-filter",
+                    "api-user-withdraw-transaction-history", "api-user-wallet-balance");
             AppDriver.withRoutes(b, reply, () -> {
                 menu(main, R.id.widrowfundfrag);
                 loaderCloses();
-            }, "api-user-wallet-balance");
+                settle();
+            }, "api-user-wallet-balance", "api-user-payment-activemethod");
 
             PaymentActivity pay = addPoints(main);
             WithdrawPointFragment[] withdraw = new WithdrawPointFragment[1];
