@@ -28,14 +28,17 @@ public final class AdminContactCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
-            // Each call re-parses the body; a null body throws here, and a missing key throws
-            // JSONException, rethrown unchecked.
+            // Each call re-parses the body; a missing key throws JSONException, ignored as a
+            // failure is, so the numbers stored before it stay.
             PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(((JsonObject) response.body()).toString()).getString("mobile_no"));
             PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no1"));
             PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no2"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // ignored, as onFailure does
         }
     }
 

@@ -27,6 +27,10 @@ public final class JackpotJodiRateCallback implements Callback {
         StarRatesFragment fragment = this.fragment;
 
         JSONArray array;
+        if (response.body() == null) {
+            dialog.dismiss();
+            return;
+        }
         try {
             JSONObject responseObj = new JSONObject(response.body().toString());
 
@@ -38,10 +42,10 @@ public final class JackpotJodiRateCallback implements Callback {
                 fragment.jackpotJodi.setText(object1.getString("single_digit_val_1") + "-" + object1.getString("single_digit_val_2"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the rate shown stays; the loader closes below, as on a failure
         }
 
-        // Skipped when the parse throws, since the exception leaves the method first.
+        // Also reached when the parse throws, since the exception is caught above.
         dialog.dismiss();
     }
 

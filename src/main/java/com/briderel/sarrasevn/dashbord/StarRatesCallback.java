@@ -20,7 +20,9 @@ public final class StarRatesCallback implements Callback {
 
     public final void onResponse(Call call, Response response) {
         StarRatesFragment fragment = this.fragment;
-
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject response1 = new JSONObject(response.body().toString());
             if (response1.getString("status").equals("true")) {
@@ -35,8 +37,7 @@ public final class StarRatesCallback implements Callback {
                 }
             }
         } catch (JSONException e) {
-            // Malformed JSON or a missing key crashes the app.
-            throw new RuntimeException(e);
+            // Malformed JSON or a missing key is ignored, as onFailure does.
         }
     }
 

@@ -30,6 +30,9 @@ public final class TicketCallback implements Callback {
         // The dialog is dismissed first so it closes even if parsing below throws.
         dialog.dismiss();
         MainActivity activity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject response1 = new JSONObject(response.body().toString());
             if (response1.getString("status").equals("true")) {
@@ -46,7 +49,7 @@ public final class TicketCallback implements Callback {
                 new ResultDialog().show(activity, activity.drawerItems);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is already closed, as onFailure leaves it
         }
     }
 

@@ -19,9 +19,12 @@ public final class WalletCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         MainActivity activity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             // The body's toString() is parsed as JSON, so the body type must render as JSON text;
-            // a null body throws a NullPointerException here.
+            // an error status (null body) returns above and keeps the shown balance.
             JSONObject response1 = new JSONObject(response.body().toString());
             if (response1.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", response1.getString("wallet_amt"));
@@ -31,8 +34,7 @@ public final class WalletCallback implements Callback {
             activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
 
         } catch (JSONException e) {
-            // Malformed JSON or a missing key crashes the app rather than being ignored.
-            throw new RuntimeException(e);
+            // Malformed JSON or a missing key is ignored, as onFailure does.
         }
     }
 

@@ -9,6 +9,7 @@ import static com.briderel.sarrasevn.AppDriver.type;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,16 @@ import app.ui.ChatMessage;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.dashbord.DashboardTest;
 import com.briderel.sarrasevn.dashbord.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +96,26 @@ public class SupportChatTest {
         assertEquals("12/500", idea.charCounter.getText().toString());
         click(idea, R.id.backicon);
         assertTrue(idea.isFinishing());
+    }
+
+    @Test
+    public void supportOnAServerErrorOrAnEmptyTicketListStaysOnTheDashboard() {
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = DashboardTest.openMain(b);
+        // an error status, then status "true" with no ticket row
+        Function<JsonObject, JsonObject> noRow = r -> {
+            JsonObject o = Backend.reply(true, "ticket");
+            o.add("ticket_data", new JsonArray());
+            return o;
+        };
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, noRow)) {
+            AppDriver.withRoutes(b, reply, () -> {
+                click(main, R.id.mysuport);
+                waitFor("the loader to close", () -> !DashboardTest.loaderShown());
+                settle();
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }, "api-ticket-chat-app");
+        }
     }
 }

@@ -35,6 +35,7 @@ import app.ui.SettingsFragment;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.NotificationActivity;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.SplashLayout;
@@ -42,6 +43,7 @@ import com.briderel.sarrasevn.apppages.SublitIdeaActivity;
 import com.briderel.sarrasevn.kingjackpot.KingJackpotActivity;
 import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.starline.StarLineActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.format.DateTimeFormatter;
 import java.time.LocalDate;
@@ -49,6 +51,8 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Function;
 
 import model.ChartItem;
 
@@ -347,5 +351,47 @@ public class DashboardTest {
         assertEquals(SplashLayout.class.getName(), lock.getComponent().getClassName());
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(idle.isFinishing());
+    }
+
+    /** A reply with status "true" and, under the key, one row with no keys; nothing else. */
+    public static Function<JsonObject, JsonObject> keylessRow(String list) {
+        return r -> {
+            JsonObject o = Backend.reply(true, "partial");
+            JsonArray rows = new JsonArray();
+            rows.add(new JsonObject());
+            o.add(list, rows);
+            return o;
+        };
+    }
+
+    /** Whether a loader (LoadingDialog) is still up. */
+    public static boolean loaderShown() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.imageloader) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheDashboardUp() {
+        Backend b = backend();
+        signIn(b, 500);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "wallet_amt", "500");
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "adminmobile", "9000000001");
+        // an error status, then status "true" with a rate row that has no keys
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, keylessRow("game_rates"))) {
+            AppDriver.withRoutes(b, reply, () -> {
+                MainActivity main = openMain(b);
+                main.navHeader.findViewById(R.id.layngamerates).performClick();
+                StarRatesFragment rates = (StarRatesFragment) current(main);
+                waitFor("the loader to close", () -> !loaderShown());
+                settle();
+                assertEquals("500", main.walletText.getText().toString());
+                assertEquals("9000000001", PrefsHelper.getString(main, "adminmobile"));
+                assertEquals("", rates.jackpotJodi.getText().toString());
+            }, "api-user-wallet-balance", "api-get-social-data", "api-starline-game-rates", "api-galidisswar-game-rates");
+        }
     }
 }
