@@ -28,6 +28,9 @@ public final class BidLimitsCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         PlayActivity playActivity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Only a string status of "true" updates the limits, so on any other status the
@@ -39,7 +42,7 @@ public final class BidLimitsCallback implements Callback {
                 GatewayUrls.bidDate = jSONObject.getString("new_date");
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // ignored, as onFailure does
         }
     }
 }

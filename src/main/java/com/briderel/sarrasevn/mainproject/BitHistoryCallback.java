@@ -28,16 +28,21 @@ public final class BitHistoryCallback implements Callback
     }
 
     public final void onResponse(Call call, Response response) {
+            if (response.body() == null) {
+                this.loadingDialog.dismiss();
+                return;
+            }
             try {
                 JSONObject responseJson = new JSONObject((response.body()).toString());
                 // The list is cleared only when the response has status "true" and includes
                 // bid_data. Otherwise the old rows remain.
                 if (responseJson.getString("status").equals("true") && responseJson.has("bid_data")) {
                         this.activity.bids.clear();
+                        this.activity.adapter.notifyDataSetChanged();
                         JSONArray bidArray = responseJson.getJSONArray("bid_data");
 
                         // Every listed key is required. A missing key throws JSONException, which
-                        // is rethrown, so the dialog is not dismissed.
+                        // ends the page there; the dialog is still dismissed below.
                         for(int i = 0; i < bidArray.length(); ++i) {
                                 JSONObject bidJson = bidArray.getJSONObject(i);
                                 BidHistoryItem item = new BidHistoryItem();
@@ -65,7 +70,7 @@ public final class BitHistoryCallback implements Callback
                 }
             }
             catch (JSONException e) {
-                throw new RuntimeException(e);
+                // the loader is dismissed below, as onFailure does
             }
         this.loadingDialog.dismiss();
     }

@@ -37,16 +37,21 @@ public final class GameResultCallback implements Callback
         }
 
         public final void onResponse(Call call, Response response) {
-            // The list is cleared before parsing. A bad or "false" response leaves it empty, but
-            // the adapter is not refreshed in that case.
+            if (response.body() == null) {
+                onFailure(call, null);
+                return;
+            }
+            // The list is cleared before parsing and the adapter refreshed at once, so a bad or
+            // "false" response shows it empty; an error status keeps it, as a failure does.
             this.activity.items.clear();
+            this.activity.adapter.notifyDataSetChanged();
 
             try {
                 JSONObject responseJson = new JSONObject((response.body()).toString());
                 g4_2 alert;
                 if (responseJson.getString("status").equals("true")) {
-                    // With status "true", a missing "result" key throws, and the error escapes as
-                    // a RuntimeException.
+                    // With status "true", a missing "result" key throws, and the catch below
+                    // handles it as a failure.
                     JSONArray resultArray = responseJson.getJSONArray("result");
 
                     for(int i = 0; i < resultArray.length(); ++i) {
@@ -65,7 +70,7 @@ public final class GameResultCallback implements Callback
                 }
 
                 // This checks the literal "false". A status that is neither "true" nor "false"
-                // produces no alert and no refresh.
+                // produces no alert and leaves the list empty.
                 if (responseJson.getString("status").equals("false")) {
                     alert = new g4_2(responseJson.getString("msg"), responseJson.getString("status"));
                     alert.j(this.activity);
@@ -73,7 +78,7 @@ public final class GameResultCallback implements Callback
                 }
             }
             catch (JSONException e) {
-                throw new RuntimeException(e);
+                onFailure(call, e);
             }
             this.loadingDialog.dismiss();
         }

@@ -30,6 +30,10 @@ public final class GameStatusCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            callback.dismiss();
+            return;
+        }
         try {
             JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             // A response that has no "status" key is still trusted for "game_status", while one
@@ -52,10 +56,10 @@ public final class GameStatusCallback implements Callback {
                 activity.headline.setText(activity.gameItem.gameName + " " + activity.getResources().getString(R.string.close_game));
             }
 
-            // If JSON parsing throws before this line, the dialog is not closed.
+            // If JSON parsing throws before this line, the catch below closes the dialog.
             callback.dismiss();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            callback.dismiss();
         }
     }
 

@@ -24,6 +24,9 @@ public final class GmesWalletCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jObject.getString("status").equals("true")) {
@@ -31,7 +34,7 @@ public final class GmesWalletCallback implements Callback {
             }
             activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // ignored, as onFailure does
         }
     }
 

@@ -26,6 +26,9 @@ public final class WalletBalanceCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         PlayActivity playActivity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Status is compared as the string "true". The balance is saved to prefs first, and
@@ -35,8 +38,7 @@ public final class WalletBalanceCallback implements Callback {
                 playActivity.walletText.setText(PrefsHelper.getString(playActivity, "wallet_amt"));
             }
         } catch (JSONException e) {
-            // A malformed body becomes an unchecked exception on the callback thread.
-            throw new RuntimeException(e);
+            // A malformed body is ignored, as onFailure does.
         }
     }
 }

@@ -24,16 +24,19 @@ public final class WalletResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
-            // A missing "status" or "wallet_amt" key throws JSONException, which is rethrown
-            // unchecked.
+            // A missing "status" or "wallet_amt" key throws JSONException, which is ignored as
+            // onFailure does.
             JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jObject.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
                 activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // ignored, as onFailure does
         }
     }
 

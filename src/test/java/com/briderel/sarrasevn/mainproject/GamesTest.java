@@ -44,6 +44,8 @@ import config.GatewayUrls;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.function.Function;
 
 import model.ChartItem;
 
@@ -279,5 +281,70 @@ public class GamesTest {
             tab.findViewById(cards[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheGameScreensUp() {
+        Backend b = backend();
+        signIn(b, 500);
+        play("1", "single", "1");
+        // an error status, then status "true" with a bid row that has no keys and no other key
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, DashboardTest.keylessRow("bid_data"))) {
+            AppDriver.withRoutes(b, reply, () -> {
+                GmesActivity menu = open(GmesActivity.class, new Intent(RuntimeEnvironment.getApplication(), GmesActivity.class).putExtra("mDatagm", market("1")));
+                PlayActivity a = play("1", "single", "1");
+                BitHistoeyActivity h = open(BitHistoeyActivity.class);
+                GameResultActivity r = open(GameResultActivity.class);
+                assertEquals(r.getString(R.string.unable_to_load_data), AppDriver.popupText());
+                waitFor("the loaders to close", () -> !DashboardTest.loaderShown());
+                settle();
+                assertEquals("500", menu.walletText.getText().toString());
+                assertEquals("500", r.walletText.getText().toString());
+                assertEquals("10000", PrefsHelper.getString(a, "maxbitpoint"));
+                assertEquals(0, h.bids.size());
+            }, "api-check-game-status", "api-user-wallet-balance", "api-get-current-date", "api-bid-history-data-filter", "api-get-result-date");
+        }
+    }
+
+    /** A flag that the adapter sets when it is told that its whole list changed. */
+    static boolean[] told(RecyclerView.Adapter<?> adapter) {
+        boolean[] told = {false};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        return told;
+    }
+
+    @Test
+    public void resultsOfAnEarlierDayGoWhenTheServerHasNoneForTheDayPicked() {
+        Backend b = backend();
+        signIn(b, 500);
+        GameResultActivity r = open(GameResultActivity.class);
+        waitFor("today's results", () -> r.items.size() == 2);
+        boolean[] told = told(r.adapter);
+        AppDriver.withRoutes(b, q -> Backend.reply(false, "No results for this day"), () -> {
+            // as the date picker sets it
+            r.dateText.setText("01/12/2026");
+            assertEquals("No results for this day", AppDriver.popupText());
+        }, "api-get-result-date");
+        // the list is told that its rows went, so it neither shows them nor binds one that is gone
+        assertTrue(told[0]);
+        assertEquals(0, r.items.size());
+    }
+
+    @Test
+    public void bidHistoryPageAfterTheLastLetsTheListDropItsRows() {
+        Backend b = backend();
+        Backend.User u = signIn(b, 10000);
+        placed(b, u, TODAY, 50);
+        BitHistoeyActivity h = open(BitHistoeyActivity.class);
+        waitFor("the first page", () -> h.bids.size() == 50);
+        boolean[] told = told(h.adapter);
+        click(h, R.id.nextbtn);
+        waitFor("the empty page", () -> h.bids.isEmpty() && !DashboardTest.loaderShown());
+        assertTrue(told[0]);
     }
 }
