@@ -9,6 +9,7 @@ import static com.briderel.sarrasevn.AppDriver.type;
 import static com.briderel.sarrasevn.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Arrays;
 import java.util.function.Function;
 
 import org.junit.Test;
@@ -124,5 +126,26 @@ public class SupportChatTest {
         assertEquals("Paid 200, ref 42", chat.messageInput.getText().toString());
         AppDriver.answered(b, r -> new JsonObject(), "api-user-chat-send", () -> click(chat, R.id.imagesend));
         assertEquals(2, chat.messages.size());
+    }
+
+    @Test
+    public void supportOnAServerErrorOrAnEmptyTicketListStaysOnTheDashboard() {
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = DashboardTest.openMain(b);
+        // an error status, then status "true" with no ticket row
+        Function<JsonObject, JsonObject> noRow = r -> {
+            JsonObject o = Backend.reply(true, "ticket");
+            o.add("ticket_data", new JsonArray());
+            return o;
+        };
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, noRow)) {
+            AppDriver.withRoutes(b, reply, () -> {
+                click(main, R.id.mysuport);
+                waitFor("the loader to close", () -> !DashboardTest.loaderShown());
+                settle();
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }, "api-ticket-chat-app");
+        }
     }
 }
