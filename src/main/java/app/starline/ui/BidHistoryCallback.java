@@ -6,6 +6,8 @@ import com.briderel.sarrasevn.starline.StarBitHistoryActivity;
 
 import app.point.LoadingDialog;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +36,14 @@ public final class BidHistoryCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         StarBitHistoryActivity starBitHistoryActivity = this.activity;
+        if (response.body() == null) {
+            this.completion.dismiss();
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(starBitHistoryActivity.history);
         try {
-            // The Gson body is reparsed as org.json; a null body throws here before the dialog is
-            // hidden.
+            // The Gson body is reparsed as org.json.
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             // Only a "true" status with a bid_data array replaces the list; otherwise the old rows
             // stay.
@@ -67,8 +74,10 @@ public final class BidHistoryCallback implements Callback {
                 }
             }
         } catch (JSONException e) {
-            // Any missing key aborts the whole parse and the dialog is never hidden.
-            throw new RuntimeException(e);
+            // Any missing key aborts the whole parse and puts back the rows shown before.
+            starBitHistoryActivity.history.clear();
+            starBitHistoryActivity.history.addAll(shown);
+            starBitHistoryActivity.adapter.notifyDataSetChanged();
         }
         this.completion.dismiss();
     }

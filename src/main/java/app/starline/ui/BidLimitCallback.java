@@ -33,6 +33,9 @@ public final class BidLimitCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       StarlinePlayActivity activity = this.activity;
+      if (response.body() == null) {
+         return;
+      }
       try {
             JSONObject params = new JSONObject(((JsonObject) response.body()).toString());
             // Limits change only when status is the string "true"; any other response or failure
@@ -43,9 +46,7 @@ public final class BidLimitCallback implements Callback {
                GatewayUrls.bidDate = params.getString("new_date");
             }
       } catch (JSONException e) {
-         // A malformed body is rethrown unchecked, so it escapes the callback instead of being
-         // ignored.
-         throw new RuntimeException(e);
+         // A malformed body is ignored, as a failure is.
       }
    }
 }

@@ -32,10 +32,14 @@ public final class GameRatesCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         StarLineActivity starLineActivity = this.activity;
+        if (response.body() == null) {
+            this.completion.dismiss();
+            return;
+        }
         try {
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             if (json.getString("status").equals("true")) {
-                // Only index 0 is used; an empty array throws and the dialog stays up.
+                // Only index 0 is used; an empty array throws and the rates shown stay.
                 JSONObject rates = json.getJSONArray("game_rates").getJSONObject(0);
                 starLineActivity.singleDigitRate.setText(rates.getString("single_digit_val_1") + "-" + rates.getString("single_digit_val_2"));
                 starLineActivity.singlePanaRate.setText(rates.getString("single_pana_val_1") + "-" + rates.getString("single_pana_val_2"));
@@ -44,7 +48,7 @@ public final class GameRatesCallback implements Callback {
                 starLineActivity.triplePanaRate.setText(rates.getString("tripple_pana_val_1") + "-" + rates.getString("tripple_pana_val_2"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply keeps the rates shown; the dialog is hidden below.
         }
         this.completion.dismiss();
     }

@@ -38,6 +38,9 @@ public final class NotificationCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("true")) {
                 StarLineActivity starLineActivity = this.activity;
@@ -45,8 +48,7 @@ public final class NotificationCallback implements Callback {
                 PrefsHelper.showNotification(this.requestId, starLineActivity, notificationKey);
             }
         } catch (JSONException e) {
-            // A response without a "status" string crashes rather than being skipped.
-            throw new RuntimeException(e);
+            // A response without a "status" string is ignored, as a failure is.
         }
     }
 }

@@ -29,6 +29,9 @@ public final class PlayWalletCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         StarlinePlayActivity starlinePlayActivity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             if (json.getString("status").equals("true")) {
@@ -37,8 +40,7 @@ public final class PlayWalletCallback implements Callback {
                 starlinePlayActivity.walletText.setText(PrefsHelper.getValue(starlinePlayActivity, "wallet_amt"));
             }
         } catch (JSONException e) {
-            // A missing "status" or "wallet_amt" key crashes instead of being skipped.
-            throw new RuntimeException(e);
+            // A missing "status" or "wallet_amt" key is ignored, as a failure is.
         }
     }
 }

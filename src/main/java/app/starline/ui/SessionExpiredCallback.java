@@ -26,13 +26,15 @@ public final class SessionExpiredCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (response.body() == null) {
+            return;
+        }
         try {
             if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("2")) {
                 this.screen.onBackPressed();
             }
         } catch (JSONException e) {
-            // A response lacking "status" crashes rather than being ignored.
-            throw new RuntimeException(e);
+            // A response lacking "status" is ignored, as a failure is.
         }
     }
 }

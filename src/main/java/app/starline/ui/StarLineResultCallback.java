@@ -37,6 +37,12 @@ public final class StarLineResultCallback implements Callback {
         StarLineActivity starLineActivity = this.activity;
         // Keeps the call on the activity, set before parsing on every response.
         starLineActivity.call = call;
+        if (response.body() == null) {
+            this.completion.dismiss();
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(starLineActivity.sharedPreferences);
         // an empty body is left unparsed
         if (((JsonObject) response.body()).size() != 0) {
             try {
@@ -67,9 +73,12 @@ public final class StarLineResultCallback implements Callback {
                 }
                 starLineActivity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                starLineActivity.sharedPreferences.clear();
+                starLineActivity.sharedPreferences.addAll(shown);
             }
-            // Reached only after a successful parse of a non-empty body.
+            // Reached after the parse of a non-empty body, whether or not it succeeded.
+            this.completion.dismiss();
+        } else {
             this.completion.dismiss();
         }
     }

@@ -32,6 +32,9 @@ public final class WalletCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         StarlineDataScreen starlineDataScreen = this.screen;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             if (json.getString("status").equals("true")) {
@@ -40,7 +43,7 @@ public final class WalletCallback implements Callback {
                 starlineDataScreen.walletText.setText(PrefsHelper.getValue(starlineDataScreen, "wallet_amt"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply is ignored, as a failure is; the shown balance stays.
         }
     }
 }

@@ -28,10 +28,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.IntFunction;
 
@@ -277,6 +280,90 @@ public final class AppDriver {
             for (int i = 0; i < group.getChildCount(); i++) {
                 dump(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** Whether a loader (the dialog that waits for a reply) is still up. */
+    public static boolean loaderShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.imageloader) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A handler answering as the given one does, the last row of the named array short of the key. */
+    public static Function<JsonObject, JsonObject> rowShort(Function<JsonObject, JsonObject> own, String array, String key) {
+        return request -> {
+            JsonObject reply = own.apply(request).deepCopy();
+            JsonArray rows = reply.getAsJsonArray(array);
+            rows.get(rows.size() - 1).getAsJsonObject().remove(key);
+            return reply;
+        };
+    }
+
+    /** Waits for a request on each route since lastRequest was cleared, then lets the replies in. */
+    public static void answered(Backend b, String... routes) {
+        waitFor("the requests", () -> b.lastRequest.keySet().containsAll(java.util.Arrays.asList(routes)));
+        settle();
+    }
+
+    /** A history reply of count bid rows, each with every key the history screens read. */
+    private static JsonObject bidPage(int count) {
+        JsonObject page = Backend.reply(true, "bid history");
+        page.add("bid_data", new JsonArray());
+        for (int i = 0; i < count; i++) {
+            JsonObject row = new JsonObject();
+            for (String key : ("result_date game_name pana session digits closedigits points bid_tx_id pay_status"
+                    + " bid_date insert_date bid_id open_decleare_status").split(" ")) {
+                row.addProperty(key, String.valueOf(i));
+            }
+            page.getAsJsonArray("bid_data").add(row);
+        }
+        return page;
+    }
+
+    /**
+     * A bid history screen: a page that fails leaves it empty, and a reload whose last row is short
+     * of a key keeps the rows shown; no loader stays up.
+     */
+    public static <T extends Activity> void checkHistoryKeepsItsRows(Backend b, Class<T> screen, String route,
+            Function<T, List<?>> rows, Consumer<T> reload) {
+        withRoutes(b, HTTP_ERROR, () -> {
+            T none = open(screen);
+            waitFor("the loader to go", () -> !loaderShown());
+            assertEquals(0, rows.apply(none).size());
+        }, route);
+        withRoutes(b, r -> bidPage(3), () -> {
+            T h = open(screen);
+            waitFor("the bids", () -> rows.apply(h).size() == 3 && !loaderShown());
+            withRoutes(b, rowShort(r -> bidPage(3), "bid_data", "points"), () -> {
+                reload.accept(h);
+                waitFor("the loader to go", () -> !loaderShown());
+            }, route);
+            assertEquals(3, rows.apply(h).size());
+        }, route);
+    }
+
+    /**
+     * A list screen reloaded while its route answers with an error status, an empty body, a
+     * result row short of a key, then each of the more replies: the rows shown stay, and no loader
+     * stays up.
+     */
+    @SafeVarargs
+    public static void checkReloadKeepsItsRows(Backend b, String route, List<?> rows, Runnable reload,
+            Function<JsonObject, JsonObject>... more) {
+        int shown = rows.size();
+        List<Function<JsonObject, JsonObject>> replies = new ArrayList<>(Arrays.asList(HTTP_ERROR, r -> new JsonObject(),
+                rowShort(b.routes.get(route), "result", "game_name")));
+        replies.addAll(Arrays.asList(more));
+        for (Function<JsonObject, JsonObject> reply : replies) {
+            withRoutes(b, reply, () -> {
+                reload.run();
+                waitFor("the loader to go", () -> !loaderShown());
+            }, route);
+            assertEquals(shown, rows.size());
         }
     }
 }

@@ -36,6 +36,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -310,4 +312,40 @@ public class StarlineTest {
             assertTrue(bid.getDigit(), bid.getDigit().matches("12.|.12|1.2|2.1"));
         }
     }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheScreensUpWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        Function<JsonObject, JsonObject> empty = r -> new JsonObject();
+        // draws and rates: nothing to show, and no loader left up
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, empty)) {
+            AppDriver.withRoutes(b, reply, () -> {
+                StarLineActivity a = open(StarLineActivity.class);
+                waitFor("the loaders to go", () -> !AppDriver.loaderShown());
+                assertEquals(0, a.sharedPreferences.size());
+                assertEquals("", a.singleDigitRate.getText().toString());
+            }, "api-starline-game", "api-starline-game-rates");
+        }
+        // a reload that fails keeps the draws shown
+        StarLineActivity a = open(StarLineActivity.class);
+        waitFor("the draws", () -> a.sharedPreferences.size() == 5 && !AppDriver.loaderShown());
+        AppDriver.checkReloadKeepsItsRows(b, "api-starline-game", a.sharedPreferences, () -> new RefreshListener(22, a).onRefresh());
+        // the alerts switch, the game menu and the play screen keep what they show
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, empty)) {
+            AppDriver.withRoutes(b, reply, () -> {
+                b.lastRequest.clear();
+                a.findViewById(R.id.kingstarnotification).performClick();
+                StarlineDataScreen menu = open(StarlineDataScreen.class,
+                        new Intent(RuntimeEnvironment.getApplication(), StarlineDataScreen.class).putExtra("stralineobject", draw("101")));
+                open(StarlinePlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), StarlinePlayActivity.class)
+                        .putExtra("gmTyp", "1").putExtra("layout", "single").putExtra("board", "BOARD").putExtra("mDatagm", draw("101")));
+                AppDriver.answered(b, "api-updatenotification-setting", "api-check-starline-game-status", "api-user-wallet-balance", "api-get-current-date");
+                assertFalse(menu.isFinishing());
+                assertEquals("", PrefsHelper.getString(menu, "maxbitpoint"));
+            }, "api-updatenotification-setting", "api-check-starline-game-status", "api-user-wallet-balance", "api-get-current-date");
+        }
+        AppDriver.checkHistoryKeepsItsRows(b, StarBitHistoryActivity.class, "api-starline-bid-history-datafilter", h -> h.history, StarBitHistoryActivity::loadHistory);
+    }
+
 }
