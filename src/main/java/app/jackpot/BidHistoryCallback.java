@@ -6,6 +6,8 @@ import com.briderel.sarrasevn.mainproject.BidHistoryItem;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +36,12 @@ public final class BidHistoryCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         KingJackpotBidHistory history = this.history;
+        if (response.body() == null) {
+            loader.dismiss();
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(history.bidList);
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jSONObject.getString("status").equals("true")) {
@@ -66,9 +74,10 @@ public final class BidHistoryCallback implements Callback {
                 }
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            history.bidList.clear();
+            history.bidList.addAll(shown);
+            history.bidAdapter.notifyDataSetChanged();
         }
-        // Skipped when a JSON error is rethrown, leaving the loader visible.
         loader.dismiss();
     }
 }

@@ -30,6 +30,9 @@ public final class BidLimitCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         KingJackpotPlayActivity kingJackpotPlayActivity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject data = new JSONObject(((JsonObject) response.body()).toString());
             // Status is compared as the string "true". Any other value leaves the prefs unchanged.
@@ -39,9 +42,7 @@ public final class BidLimitCallback implements Callback {
                 GatewayUrls.bidDate = data.getString("new_date");
             }
         } catch (JSONException e) {
-            // A JSON error is rethrown unchecked, which crashes on the callback thread.
-            RuntimeException runtimeException = new RuntimeException(e);
-            throw runtimeException;
+            // A JSON error is ignored, as a failure is.
         }
     }
 }

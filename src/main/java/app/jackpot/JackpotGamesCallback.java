@@ -37,6 +37,12 @@ public final class JackpotGamesCallback implements Callback {
         KingJackpotActivity activity = this.activity;
         // The call is kept on the activity.
         activity.call = call;
+        if (response.body() == null) {
+            this.loader.dismiss();
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(activity.rateList);
         // only parse when the response body has any properties
         boolean hasProperties = ((JsonObject) response.body()).size() != 0;
         LoadingDialog loader = this.loader;
@@ -53,7 +59,7 @@ public final class JackpotGamesCallback implements Callback {
                     game.gameId = jSONObject.getString("game_id");
                     game.gameName = jSONObject.getString("game_name");
                     // These unused getString calls still require each key to exist; a missing one
-                    // throws and is rethrown as RuntimeException.
+                    // throws and the rows shown before are put back.
                     jSONObject.getString("game_name_hindi");
                     game.openTime = jSONObject.getString("open_time");
                     jSONObject.getString("open_time_sort");
@@ -67,8 +73,12 @@ public final class JackpotGamesCallback implements Callback {
                 activity.rateAdapter.notifyDataSetChanged();
                 loader.dismiss();
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                activity.rateList.clear();
+                activity.rateList.addAll(shown);
+                loader.dismiss();
             }
+        } else {
+            loader.dismiss();
         }
     }
 }

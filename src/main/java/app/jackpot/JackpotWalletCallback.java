@@ -32,6 +32,9 @@ public final class JackpotWalletCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         JackpotDataScreen screen = this.screen;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Any status other than "true" leaves prefs and the label untouched.
@@ -42,7 +45,7 @@ public final class JackpotWalletCallback implements Callback {
             // Reads back from prefs so the label always matches the stored value.
             screen.walletText.setText(PrefsHelper.getString(screen, "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply is ignored, as a failure is; the shown balance stays.
         }
     }
 }

@@ -29,6 +29,9 @@ public final class JackpotWalletPlayCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         KingJackpotPlayActivity activity = this.activity;
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             // Non-"true" status leaves prefs and the view unchanged.
@@ -38,7 +41,7 @@ public final class JackpotWalletPlayCallback implements Callback {
             PrefsHelper.putString(activity, "wallet_amt", jSONObject.getString("wallet_amt"));
             activity.walletView.setText(PrefsHelper.getString(activity, "wallet_amt"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply is ignored, as a failure is; the shown balance stays.
         }
     }
 }

@@ -38,6 +38,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -323,5 +325,35 @@ public class KingJackpotTest {
         addSides(both, "", "", "10");
         assertEquals(19, both.bids.size());
         assertEquals("", both.pointsInput.getText().toString());
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheScreensUpWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        Function<JsonObject, JsonObject> empty = r -> new JsonObject();
+        // the games list: nothing to show, then a reload that fails keeps the games shown
+        AppDriver.withRoutes(b, AppDriver.HTTP_ERROR, () -> {
+            KingJackpotActivity none = open(KingJackpotActivity.class);
+            waitFor("the loader to go", () -> !AppDriver.loaderShown());
+            assertEquals(0, none.rateList.size());
+        }, "api-galidisswar-game");
+        KingJackpotActivity a = open(KingJackpotActivity.class);
+        waitFor("the games", () -> a.rateList.size() == 5 && !AppDriver.loaderShown());
+        AppDriver.checkReloadKeepsItsRows(b, "api-galidisswar-game", a.rateList, a::loadRates);
+        // the game menu and the play screen keep what they show
+        for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, empty)) {
+            AppDriver.withRoutes(b, reply, () -> {
+                b.lastRequest.clear();
+                JackpotDataScreen menu = open(JackpotDataScreen.class,
+                        new Intent(RuntimeEnvironment.getApplication(), JackpotDataScreen.class).putExtra("kingjackpotobject", game("205")));
+                KingJackpotPlayActivity play = open(KingJackpotPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), KingJackpotPlayActivity.class)
+                        .putExtra("gmTyp", "2").putExtra("layout", "single").putExtra("board", "BOARD").putExtra("mDatagm", game("205")));
+                AppDriver.answered(b, "api-user-wallet-balance", "api-get-current-date");
+                assertFalse(menu.isFinishing() || play.isFinishing());
+                assertEquals("", PrefsHelper.getString(play, "maxbitpoint"));
+            }, "api-user-wallet-balance", "api-get-current-date");
+        }
+        AppDriver.checkHistoryKeepsItsRows(b, KingJackpotBidHistory.class, "api-galidisswar-bid-history-datafilter", h -> h.bidList, KingJackpotBidHistory::loadBidHistory);
     }
 }
