@@ -275,14 +275,11 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                 }
 
                 if (activity.gameType.equals("8")) {
-                    // The digit error is shown but does not stop the flow; points are still
-                    // checked and the bid may still be submitted.
+                    // A missing digit is flagged and stops the click; with a digit but no checkbox
+                    // ticked, nothing happens and no error is shown.
                     if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 1) {
                         activity.digitField.setError(activity.getResources().getString(R.string.invalid_digit));
-                    }
-
-                    // Without at least one checkbox ticked, nothing happens and no error is shown.
-                    if (activity.checkSp.isChecked() || activity.checkDp.isChecked() || activity.checkTp.isChecked()) {
+                    } else if (activity.checkSp.isChecked() || activity.checkDp.isChecked() || activity.checkTp.isChecked()) {
                         if (d_2.z(activity.pointField, "")) {
                             activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                         } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
@@ -306,13 +303,11 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                 }
 
                 if (activity.gameType.equals("10")) {
-                    // As with type 8, a short motor is flagged but not blocked; the duplicate
-                    // check below still runs.
+                    // As with type 8, a short motor is flagged and stops the click before the
+                    // points and the duplicate check.
                     if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 4) {
                         activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
-                    }
-
-                    if (d_2.z(activity.pointField, "")) {
+                    } else if (d_2.z(activity.pointField, "")) {
                         activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                     } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                         // A motor with a repeated digit is rejected
@@ -345,9 +340,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                 if (activity.gameType.equals("11")) {
                     if (d_2.y(activity.digitField, "") || d_2.d(activity.digitField) < 4) {
                         activity.digitField.setError(activity.getResources().getString(R.string.invalid_motor));
-                    }
-
-                    if (d_2.z(activity.pointField, "")) {
+                    } else if (d_2.z(activity.pointField, "")) {
                         activity.pointField.setError(activity.getResources().getString(R.string.points_must_be_beetween) + " " + PrefsHelper.getString(activity,"minbitpoint") + " to " + PrefsHelper.getString(activity,"maxbitpoint"));
                     } else if (d_2.e(activity.pointField) >= Integer.parseInt(PrefsHelper.getString(activity,"minbitpoint")) && d_2.e(activity.pointField) <= Integer.parseInt(PrefsHelper.getString(activity,"maxbitpoint"))) {
                         Set<Character> seen = new HashSet();

@@ -348,4 +348,22 @@ public class StarlineTest {
         AppDriver.checkHistoryKeepsItsRows(b, StarBitHistoryActivity.class, "api-starline-bid-history-datafilter", h -> h.history, StarBitHistoryActivity::loadHistory);
     }
 
+    @Test
+    public void shortMotorsAndAMissingDigitStopTheAdd() {
+        signIn(backend(), 500);
+        for (String type : new String[]{"10", "11"}) {
+            StarlinePlayActivity motor = play(type, "bulk");
+            add(motor, "123", "10");
+            assertEquals("type " + type, 0, motor.bids.size());
+            assertEquals(motor.getString(R.string.invalid_motor), String.valueOf(motor.digitInput.getError()));
+        }
+        StarlinePlayActivity sp = play("8", "bulk");
+        sp.checkSp.setChecked(true);
+        add(sp, "1", "10");
+        int added = sp.bids.size();
+        assertTrue(added > 0);
+        add(sp, "", "10");
+        assertEquals(added, sp.bids.size());
+        assertEquals(sp.getString(R.string.invalid_digit), String.valueOf(sp.digitInput.getError()));
+    }
 }
