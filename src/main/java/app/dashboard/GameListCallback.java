@@ -43,11 +43,16 @@ public final class GameListCallback implements Callback {
         DashboardFragment dashboardFragment = fragment;
         // Stored so that the fragment's onDestroy and onPause can cancel the call once it has executed.
         dashboardFragment.pendingCall = call;
+        if (response.body() == null) {
+            this.callback.dismiss();
+            return;
+        }
+        // The rows shown before, put back when a malformed reply stops the list half rebuilt.
+        ArrayList shown = new ArrayList(dashboardFragment.games);
         try {
             JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
             // Every field in this block is required: a missing key throws JSONException, which
-            // leads to the RuntimeException below, so the dialog is never dismissed and the list
-            // is not updated.
+            // dismisses the dialog below and leaves the list as it was.
             PrefsHelper.putString(dashboardFragment.activity, "plyingstatus", jsonObject.get("betting_status").toString());
             PrefsHelper.putString(dashboardFragment.activity, "blockingstatus", jsonObject.get("account_block_status").toString());
             PrefsHelper.putString(dashboardFragment.activity, "withdraw_status", jsonObject.get("withdraw_status").toString());
@@ -104,11 +109,13 @@ public final class GameListCallback implements Callback {
                 dashboardFragment.updateDashboardUi();
             }
             jsonObject.getString("status").equals("false");
-            // This is reached only when nothing above threw, so the dialog stays open after a
-            // parse error.
+            // This is reached only when nothing above threw; a parse error dismisses the dialog
+            // in the catch below.
             this.callback.dismiss();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            dashboardFragment.games.clear();
+            dashboardFragment.games.addAll(shown);
+            this.callback.dismiss();
         }
     }
 }

@@ -35,6 +35,7 @@ import app.ui.SettingsFragment;
 
 import backend.Backend;
 
+import com.briderel.sarrasevn.AppDriver;
 import com.briderel.sarrasevn.NotificationActivity;
 import com.briderel.sarrasevn.R;
 import com.briderel.sarrasevn.SplashLayout;
@@ -49,6 +50,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.Function;
 
 import model.ChartItem;
 
@@ -348,4 +350,26 @@ public class DashboardTest {
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(idle.isFinishing());
     }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheMarketsUpWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = openMain(b);
+        DashboardFragment df = dashboard(main);
+        Function<JsonObject, JsonObject> own = b.routes.get("api-get-dashboard-data");
+        Function<JsonObject, JsonObject> noWallet = r -> {
+            JsonObject o = own.apply(r).deepCopy();
+            o.remove("wallet_amt");
+            return o;
+        };
+        Function<JsonObject, JsonObject> wordStatus = r -> {
+            JsonObject o = own.apply(r).deepCopy();
+            o.addProperty("notification_status", "on");
+            return o;
+        };
+        AppDriver.checkReloadKeepsItsRows(b, "api-get-dashboard-data", df.games, df::fetchGames, noWallet, wordStatus);
+        assertEquals("KALYAN MORNING", ((ChartItem) df.games.get(0)).gameName);
+    }
+
 }
