@@ -134,6 +134,10 @@ public final class PlayTextWatcher implements TextWatcher {
             default:
                 if (editable.length() >= this.minLength) {
                     final EditText editText = (EditText) this.target;
+                    // The last focusable field has nothing below it to move to.
+                    if (editText.focusSearch(View.FOCUS_DOWN) == null) {
+                        return;
+                    }
                     editText.focusSearch(View.FOCUS_DOWN).requestFocus();
                 }
         }

@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.ChangeMpinFragment;
 import app.dashboard.DashboardFragment;
+import app.jackpot.PlayTextWatcher;
 import app.ui.ChartFragment;
 import app.ui.RulesFragment;
 import app.ui.SettingsFragment;
@@ -56,6 +58,7 @@ import model.ChartItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -372,4 +375,14 @@ public class DashboardTest {
         assertEquals("KALYAN MORNING", ((ChartItem) df.games.get(0)).gameName);
     }
 
+    @Test
+    public void aFullEntryInTheLastFieldKeepsItsFocus() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText last = new EditText(host);
+        host.setContentView(last);
+        last.addTextChangedListener(new PlayTextWatcher(last, 4, 5));
+        last.requestFocus();
+        last.setText("1234");
+        assertTrue(last.hasFocus());
+    }
 }
