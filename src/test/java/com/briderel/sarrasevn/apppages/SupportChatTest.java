@@ -142,7 +142,7 @@ public class SupportChatTest {
         for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, noRow)) {
             AppDriver.withRoutes(b, reply, () -> {
                 click(main, R.id.mysuport);
-                waitFor("the loader to close", () -> !DashboardTest.loaderShown());
+                waitFor("the loader to close", () -> !AppDriver.loaderShown());
                 settle();
                 assertNull(shadowOf(main).getNextStartedActivity());
             }, "api-ticket-chat-app");

@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.ChangeMpinFragment;
 import app.dashboard.DashboardFragment;
+import app.jackpot.PlayTextWatcher;
 import app.ui.ChartFragment;
 import app.ui.RulesFragment;
 import app.ui.SettingsFragment;
@@ -59,6 +61,7 @@ import model.ChartItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -379,16 +382,6 @@ public class DashboardTest {
         };
     }
 
-    /** Whether a loader (LoadingDialog) is still up. */
-    public static boolean loaderShown() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.imageloader) != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void serverErrorsAndMalformedRepliesLeaveTheDashboardUp() {
         Backend b = backend();
@@ -401,12 +394,44 @@ public class DashboardTest {
                 MainActivity main = openMain(b);
                 main.navHeader.findViewById(R.id.layngamerates).performClick();
                 StarRatesFragment rates = (StarRatesFragment) current(main);
-                waitFor("the loader to close", () -> !loaderShown());
+                waitFor("the loader to close", () -> !AppDriver.loaderShown());
                 settle();
                 assertEquals("500", main.walletText.getText().toString());
                 assertEquals("9000000001", PrefsHelper.getString(main, "adminmobile"));
                 assertEquals("", rates.jackpotJodi.getText().toString());
             }, "api-user-wallet-balance", "api-get-social-data", "api-starline-game-rates", "api-galidisswar-game-rates");
         }
+    }
+
+    @Test
+    public void serverErrorsAndMalformedRepliesLeaveTheMarketsUpWithTheLoaderGone() {
+        Backend b = backend();
+        signIn(b, 500);
+        MainActivity main = openMain(b);
+        DashboardFragment df = dashboard(main);
+        Function<JsonObject, JsonObject> own = b.routes.get("api-get-dashboard-data");
+        Function<JsonObject, JsonObject> noWallet = r -> {
+            JsonObject o = own.apply(r).deepCopy();
+            o.remove("wallet_amt");
+            return o;
+        };
+        Function<JsonObject, JsonObject> wordStatus = r -> {
+            JsonObject o = own.apply(r).deepCopy();
+            o.addProperty("notification_status", "on");
+            return o;
+        };
+        AppDriver.checkReloadKeepsItsRows(b, "api-get-dashboard-data", df.games, df::fetchGames, noWallet, wordStatus);
+        assertEquals("KALYAN MORNING", ((ChartItem) df.games.get(0)).gameName);
+    }
+
+    @Test
+    public void aFullEntryInTheLastFieldKeepsItsFocus() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText last = new EditText(host);
+        host.setContentView(last);
+        last.addTextChangedListener(new PlayTextWatcher(last, 4, 5));
+        last.requestFocus();
+        last.setText("1234");
+        assertTrue(last.hasFocus());
     }
 }

@@ -341,7 +341,7 @@ public class GamesTest {
                 BitHistoeyActivity h = open(BitHistoeyActivity.class);
                 GameResultActivity r = open(GameResultActivity.class);
                 assertEquals(r.getString(R.string.unable_to_load_data), AppDriver.popupText());
-                waitFor("the loaders to close", () -> !DashboardTest.loaderShown());
+                waitFor("the loaders to close", () -> !AppDriver.loaderShown());
                 settle();
                 assertEquals("500", menu.walletText.getText().toString());
                 assertEquals("500", r.walletText.getText().toString());
@@ -389,7 +389,7 @@ public class GamesTest {
         waitFor("the first page", () -> h.bids.size() == 50);
         boolean[] told = told(h.adapter);
         click(h, R.id.nextbtn);
-        waitFor("the empty page", () -> h.bids.isEmpty() && !DashboardTest.loaderShown());
+        waitFor("the empty page", () -> h.bids.isEmpty() && !AppDriver.loaderShown());
         assertTrue(told[0]);
     }
 }
