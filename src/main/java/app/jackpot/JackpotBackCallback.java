@@ -28,13 +28,17 @@ public final class JackpotBackCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         JackpotDataScreen screen = this.screen;
+        // An error status has no body: ignored, as onFailure ignores a failed call.
+        if (response.body() == null) {
+            return;
+        }
         try {
             // Only the exact string "2" triggers the back action; other statuses are ignored.
             if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("2")) {
                 screen.onBackPressed();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply is ignored, as a failure is; the screen stays.
         }
     }
 }

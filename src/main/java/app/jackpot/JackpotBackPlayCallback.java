@@ -28,12 +28,16 @@ public final class JackpotBackPlayCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         KingJackpotPlayActivity activity = this.activity;
+        // An error status has no body: ignored, as onFailure ignores a failed call.
+        if (response.body() == null) {
+            return;
+        }
         try {
             if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("2")) {
                 activity.onBackPressed();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply is ignored, as a failure is; the screen stays.
         }
     }
 }

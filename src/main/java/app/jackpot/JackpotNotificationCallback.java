@@ -32,6 +32,10 @@ public final class JackpotNotificationCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        // An error status has no body: nothing is stored, as when the call fails.
+        if (response.body() == null) {
+            return;
+        }
         try {
             if (new JSONObject(((JsonObject) response.body()).toString()).getString("status").equals("true")) {
                 KingJackpotActivity activity = this.activity;
@@ -42,7 +46,7 @@ public final class JackpotNotificationCallback implements Callback {
                 PrefsHelper.putInt(status, activity, label);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply stores nothing, as a failure does; the old setting stays.
         }
     }
 }

@@ -32,6 +32,11 @@ public final class JackpotRateCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         KingJackpotActivity activity = this.activity;
+        // An error status has no body: the loader is dismissed, as onFailure does.
+        if (response.body() == null) {
+            loader.dismiss();
+            return;
+        }
         try {
             JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
             if (jSONObject.getString("status").equals("true")) {
@@ -40,9 +45,9 @@ public final class JackpotRateCallback implements Callback {
                 activity.jodiRatesText.setText(jSONObject2.getString("single_digit_val_1") + "-" + jSONObject2.getString("single_digit_val_2"));
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // A malformed reply keeps the rate shown; the loader is dismissed below.
         }
-        // Reached only when parsing succeeded; a JSON error skips the dismiss.
+        // Reached whether or not parsing succeeded.
         loader.dismiss();
     }
 }

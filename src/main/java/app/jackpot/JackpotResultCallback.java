@@ -15,8 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -43,6 +46,13 @@ public final class JackpotResultCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         KingJackporResultActivity activity = this.activity;
+        // An error status has no body: handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(activity.results);
         // Cleared up front so stale rows are gone even when the status is not "true".
         activity.results.clear();
         try {
@@ -71,7 +81,9 @@ public final class JackpotResultCallback implements Callback {
             // success.
             loader.dismiss();
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            activity.results.clear();
+            activity.results.addAll(shown);
+            onFailure(call, e);
         }
     }
 }

@@ -15,8 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -42,6 +45,13 @@ public final class StarlineResultCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        // An error status has no body: handled as a failed call.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
+        // The rows shown before, put back when a malformed row stops the list half rebuilt.
+        ArrayList shown = new ArrayList(activity.list);
         // Cleared up front so the rows of the previous date are gone whatever the status.
         activity.list.clear();
         try {
@@ -65,7 +75,9 @@ public final class StarlineResultCallback implements Callback {
                 popup.g = new AlertClickListener(this, popup, 0);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            activity.list.clear();
+            activity.list.addAll(shown);
+            onFailure(call, e);
         } finally {
             loader.dismiss();
         }

@@ -352,19 +352,30 @@ public class KingJackpotTest {
         KingJackpotActivity a = open(KingJackpotActivity.class);
         waitFor("the games", () -> a.rateList.size() == 5 && !AppDriver.loaderShown());
         AppDriver.checkReloadKeepsItsRows(b, "api-galidisswar-game", a.rateList, a::loadRates);
-        // the game menu and the play screen keep what they show
+        // the jodi rate, the alerts switch, the game menu and the play screen keep what they show
         for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, empty)) {
             AppDriver.withRoutes(b, reply, () -> {
                 b.lastRequest.clear();
+                int alerts = PrefsHelper.getInt(a, "jackpot_notification");
+                a.notificationSwitch.performClick();
+                KingJackpotActivity rates = open(KingJackpotActivity.class);
                 JackpotDataScreen menu = open(JackpotDataScreen.class,
                         new Intent(RuntimeEnvironment.getApplication(), JackpotDataScreen.class).putExtra("kingjackpotobject", game("205")));
                 KingJackpotPlayActivity play = open(KingJackpotPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), KingJackpotPlayActivity.class)
                         .putExtra("gmTyp", "2").putExtra("layout", "single").putExtra("board", "BOARD").putExtra("mDatagm", game("205")));
-                AppDriver.awaitReplies(b, "api-user-wallet-balance", "api-get-current-date");
+                AppDriver.awaitReplies(b, "api-galidisswar-game-rates", "api-updatenotification-setting", "api-check-galidisswar-game-status", "api-user-wallet-balance", "api-get-current-date");
                 assertFalse(menu.isFinishing() || play.isFinishing());
                 assertEquals("", PrefsHelper.getString(play, "maxbitpoint"));
-            }, "api-user-wallet-balance", "api-get-current-date");
+                assertEquals(alerts, PrefsHelper.getInt(a, "jackpot_notification"));
+                assertEquals("", rates.jodiRatesText.getText().toString());
+                waitFor("the loaders to go", () -> !AppDriver.loaderShown());
+            }, "api-galidisswar-game-rates", "api-updatenotification-setting", "api-check-galidisswar-game-status", "api-user-wallet-balance", "api-get-current-date");
         }
         AppDriver.checkHistoryKeepsItsRows(b, KingJackpotBidHistory.class, "api-galidisswar-bid-history-datafilter", h -> h.bidList, KingJackpotBidHistory::loadBidHistory);
+        // the results of the day shown stay when another day's can't be had
+        KingJackporResultActivity results = open(KingJackporResultActivity.class);
+        waitFor("the results", () -> results.results.size() == 5 && !AppDriver.loaderShown());
+        AppDriver.checkReloadKeepsItsRows(b, "api-kingjackpot-result-data", results.results, () -> results.fetchResults("01/12/2026"));
+        assertEquals(results.getString(R.string.unable_to_load_data), AppDriver.popupText());
     }
 }

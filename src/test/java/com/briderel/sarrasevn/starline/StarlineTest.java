@@ -377,6 +377,11 @@ public class StarlineTest {
             }, "api-updatenotification-setting", "api-check-starline-game-status", "api-user-wallet-balance", "api-get-current-date");
         }
         AppDriver.checkHistoryKeepsItsRows(b, StarBitHistoryActivity.class, "api-starline-bid-history-datafilter", h -> h.history, StarBitHistoryActivity::loadHistory);
+        // the results of the day shown stay when another day's can't be had
+        StarlineResultActivity results = open(StarlineResultActivity.class);
+        waitFor("the results", () -> results.list.size() == 5 && !AppDriver.loaderShown());
+        AppDriver.checkReloadKeepsItsRows(b, "api-starline-result-data", results.list, () -> results.loadResults("01/12/2026"));
+        assertEquals(results.getString(R.string.unable_to_load_data), AppDriver.popupText());
     }
 
     @Test
