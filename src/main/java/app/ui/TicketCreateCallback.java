@@ -33,9 +33,13 @@ public final class TicketCreateCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         ItemsAdapter itemsAdapter = this.owner;
+        // An error status has no body: the dialog stays open, as onFailure leaves it.
+        if (response.body() == null) {
+            return;
+        }
         try {
             // The body is parsed again from its string form; a missing "status" or "ticketid" key
-            // throws JSONException, which is rethrown unchecked.
+            // throws JSONException, which leaves the dialog open as onFailure does.
             JSONObject json = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
             if (json.getString("status").equals("true")) {
                 Intent intent = new Intent(itemsAdapter.context, ChatActivity.class);
@@ -44,7 +48,7 @@ public final class TicketCreateCallback implements Callback {
                 ((Dialog) itemsAdapter.dialog).dismiss();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // An unreadable reply is ignored, as onFailure ignores a failed call.
         }
     }
 }

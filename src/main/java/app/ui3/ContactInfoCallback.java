@@ -27,11 +27,15 @@ public final class ContactInfoCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         ContactUsActivity activit = activity;
+        // An error status has no body: the screen keeps its earlier values, as onFailure does.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject o = new JSONObject(response.body().toString());
 
             // Fields are only updated when status is the string "true"; a missing key throws
-            // JSONException, which is rethrown unchecked and crashes the callback.
+            // JSONException, which is ignored as onFailure ignores a failed call.
             if (o.getString("status").equals("true")) {
                 activit.telephoneText.setText(o.getString("mobile_1"));
                 activit.defaultText1=o.getString("mobile_1");
@@ -39,7 +43,7 @@ public final class ContactInfoCallback implements Callback {
                 activit.defaultText3=o.getString("email_1");
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // An unreadable reply is ignored, as onFailure ignores a failed call.
         }
 
 

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -48,6 +49,13 @@ public final class NotificationsCallback implements Callback {
         NotificationActivity activity1 = notificationActivity;
         // The call is stored on the activity before parsing, so it is kept even if parsing throws.
         activity1.call = call;
+        // An error status has no body: the loader goes and the popup shows, as onFailure does.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
+        // The notices shown before, put back when a malformed reply stops the list half rebuilt.
+        ArrayList<NoticeItem> shown = new ArrayList<>(activity1.items);
         try {
             JSONObject o = new JSONObject(response.body().toString());
             if (o.getString("status").equals("true")) {
@@ -77,7 +85,9 @@ public final class NotificationsCallback implements Callback {
             // matched.
             loader.dismiss();
             } catch(JSONException e){
-                throw new RuntimeException(e);
+                activity1.items.clear();
+                activity1.items.addAll(shown);
+                onFailure(call, e);
             }
 
 

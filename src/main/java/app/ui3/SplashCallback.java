@@ -32,6 +32,10 @@ public final class SplashCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         SplashLayout splashLayout1 = splashLayout;
+        // An error status has no body: the splash screen stays, as onFailure leaves it.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject o = new JSONObject(response.body().toString());
             // The app key is saved before the permission checks, so it is stored even when the
@@ -40,7 +44,8 @@ public final class SplashCallback implements Callback {
 
         } catch (JSONException e) {
             // if the response is not a valid JSON object, an exception will be thrown
-            throw new RuntimeException(e);
+            // and the splash screen stays, as onFailure leaves it.
+            return;
         }
 
         String[] permissions = SplashLayout.REQUIRED_PERMISSIONS;

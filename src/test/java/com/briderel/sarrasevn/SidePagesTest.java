@@ -128,7 +128,7 @@ public class SidePagesTest {
     }
 
     @Test
-    public void howToPlayAndVideosShowUnableToLoadOnServerErrorsAndUnreadableReplies() {
+    public void sidePagesShowUnableToLoadOrKeepWhatTheyShowOnServerErrorsAndUnreadableReplies() {
         Backend b = backend();
         signIn(b, 500);
         String unable = RuntimeEnvironment.getApplication().getString(R.string.unable_to_load_data);
@@ -156,6 +156,31 @@ public class SidePagesTest {
                 assertEquals(unable, popupText());
             }, "api-get-videos");
             assertEquals(1, screen.get().videos.size());
+        }
+
+        ActivityController<NotificationActivity> notices = Robolectric.buildActivity(NotificationActivity.class).setup();
+        waitFor("the notices", () -> notices.get().items.size() == 2);
+        // the last notice row without its title
+        Function<JsonObject, JsonObject> titleless = AppDriver.rowShort(b.routes.get("api-get-notice"), "notices", "notice_title");
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, titleless)) {
+            ShadowDialog.reset();
+            // back on the screen, it loads the notices again
+            AppDriver.withRoutes(b, reply, () -> {
+                notices.pause().stop().restart().start().resume();
+                assertEquals(unable, popupText());
+                waitFor("the loader to go", () -> !AppDriver.loaderShown());
+            }, "api-get-notice");
+            assertEquals(2, notices.get().items.size());
+            assertEquals("Holiday", notices.get().items.get(0).title);
+        }
+
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            b.lastRequest.remove("api-get-contact-details");
+            AppDriver.withRoutes(b, reply, () -> {
+                ContactUsActivity contact = open(ContactUsActivity.class);
+                AppDriver.awaitReplies(b, "api-get-contact-details");
+                assertEquals("", contact.telephoneText.getText().toString());
+            }, "api-get-contact-details");
         }
     }
 }

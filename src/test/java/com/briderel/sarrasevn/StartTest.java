@@ -2,6 +2,7 @@ package com.briderel.sarrasevn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,10 @@ import backend.Backend;
 
 import com.briderel.sarrasevn.loginactivity.LoginActivity;
 import com.briderel.sarrasevn.loginactivity.LoginWithMpinActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +55,19 @@ public class StartTest {
         LoginWithMpinActivity mpin = AppDriver.next(splash, LoginWithMpinActivity.class);
         assertNotNull(mpin.mpin);
         assertEquals(true, splash.isFinishing());
+    }
+
+    @Test
+    public void splashServerErrorsAndUnreadableRepliesKeepTheSplashScreen() {
+        Backend backend = AppDriver.backend();
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            backend.lastRequest.remove("api-get-app-key");
+            AppDriver.withRoutes(backend, reply, () -> {
+                SplashLayout splash = AppDriver.open(SplashLayout.class);
+                AppDriver.awaitReplies(backend, "api-get-app-key");
+                assertNull(shadowOf(splash).getNextStartedActivity());
+                assertEquals("", PrefsHelper.getString(splash, "appKey"));
+            }, "api-get-app-key");
+        }
     }
 }

@@ -21,6 +21,10 @@ public final class GameRatesCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         StarRatesFragment fragment = this.fragment;
+        // An error status has no body: the labels stay as they are, as onFailure leaves them.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject response1 = new JSONObject(response.body().toString());
             if (response1.getString("status").equals("true")) {
@@ -43,8 +47,8 @@ public final class GameRatesCallback implements Callback {
                 }
             }
         } catch (JSONException e) {
-            // A missing key crashes the app, possibly after some labels were already set.
-            throw new RuntimeException(e);
+            // A missing key stops the filling, possibly after some labels were already set; nothing
+            // more is done, as onFailure does nothing.
         }
     }
 

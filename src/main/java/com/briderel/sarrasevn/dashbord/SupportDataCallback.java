@@ -3,6 +3,8 @@ package com.briderel.sarrasevn.dashbord;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,6 +24,12 @@ public final class SupportDataCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         MainActivity activity = this.activity;
+        // An error status has no body: the old list stays, as onFailure leaves it.
+        if (response.body() == null) {
+            return;
+        }
+        // The items held before, put back when a malformed reply stops the list half rebuilt.
+        ArrayList shown = new ArrayList(activity.drawerItems);
         try {
             JSONObject json = new JSONObject(response.body().toString());
             if (json.getString("status").equals("true")) {
@@ -42,8 +50,10 @@ public final class SupportDataCallback implements Callback {
                 }
             }
         } catch (JSONException e) {
-            // A missing key in any item aborts mid-loop, leaving the list partly filled.
-            throw new RuntimeException(e);
+            // A missing key in any item aborts mid-loop; the old list is put back, as onFailure
+            // leaves it.
+            activity.drawerItems.clear();
+            activity.drawerItems.addAll(shown);
         }
     }
 

@@ -44,20 +44,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
 
+    /** The support topic list that the dashboard's support button shows once the topics are in. */
+    private static Dialog topicList(MainActivity main) {
+        waitFor("the support topics", () -> main.drawerItems.size() == 2);
+        ShadowDialog.reset();
+        click(main, R.id.mysuport);
+        waitFor("the topic list", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.supportrecycler) != null);
+        settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void newTicketFromATopicThenChatSendsAndRefreshes() {
         Backend b = backend();
         signIn(b, 500);
         MainActivity main = com.briderel.sarrasevn.AppDriver.open(MainActivity.class);
-        waitFor("the support topics", () -> main.drawerItems.size() == 2);
         // no ticket yet: the topic list
-        ShadowDialog.reset();
-        click(main, R.id.mysuport);
-        waitFor("the topic list", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.supportrecycler) != null);
-        Dialog topics = ShadowDialog.getLatestDialog();
+        Dialog topics = topicList(main);
         RecyclerView list = topics.findViewById(R.id.supportrecycler);
-        settle();
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.typesupport).performClick();
         ChatActivity chat = next(main, ChatActivity.class);
@@ -146,6 +151,16 @@ public class SupportChatTest {
                 settle();
                 assertNull(shadowOf(main).getNextStartedActivity());
             }, "api-ticket-chat-app");
+        }
+
+        // no ticket yet: a topic whose ticket the server doesn't create keeps the topic list up
+        Dialog topics = topicList(main);
+        RecyclerView list = topics.findViewById(R.id.supportrecycler);
+        for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            AppDriver.answered(b, reply, "api-create-ticket-chat",
+                    () -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.typesupport).performClick());
+            assertTrue(topics.isShowing());
+            assertNull(shadowOf(main).getNextStartedActivity());
         }
     }
 }

@@ -399,8 +399,18 @@ public class DashboardTest {
                 assertEquals("500", main.walletText.getText().toString());
                 assertEquals("9000000001", PrefsHelper.getString(main, "adminmobile"));
                 assertEquals("", rates.jackpotJodi.getText().toString());
-            }, "api-user-wallet-balance", "api-get-social-data", "api-starline-game-rates", "api-galidisswar-game-rates");
+                assertEquals("", rates.singleDigit.getText().toString());
+                assertEquals(0, main.drawerItems.size());
+            }, "api-user-wallet-balance", "api-get-social-data", "api-starline-game-rates", "api-galidisswar-game-rates",
+                    "api-game-rates", "api-support-app");
         }
+        // the last support topic without its answer: no topic is half listed
+        b.lastRequest.remove("api-support-app");
+        AppDriver.withRoutes(b, AppDriver.rowShort(b.routes.get("api-support-app"), "support_data", "ques_ans"), () -> {
+            MainActivity main = openMain(b);
+            AppDriver.awaitReplies(b, "api-support-app");
+            assertEquals(0, main.drawerItems.size());
+        }, "api-support-app");
     }
 
     @Test
