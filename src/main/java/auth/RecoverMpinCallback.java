@@ -42,6 +42,10 @@ public final class RecoverMpinCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         dialog.dismiss();
+        // An error status has no body: the loader is already closed, as onFailure closes it.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
             if (json.getString("status").equals("true")) {
@@ -65,7 +69,7 @@ public final class RecoverMpinCallback implements Callback {
                 new g4_2(json.getString("msg"), json.getString("status")).j(activity);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

@@ -45,6 +45,11 @@ public final class MobileCheckCallback implements Callback {
         LoadingDialog loader = dialog;
         LoginActivity context = activity;
 
+        // An error status has no body: the loader closes, as onFailure closes it.
+        if (response.body() == null) {
+            loader.dismiss();
+            return;
+        }
         switch (mode) {
             case 0: {
                 try {
@@ -61,7 +66,7 @@ public final class MobileCheckCallback implements Callback {
                         context.startActivity(intent);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    // the loader is closed below, as onFailure closes it
                 }
                 loader.dismiss();
                 break;
@@ -79,7 +84,7 @@ public final class MobileCheckCallback implements Callback {
                         context.finish();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    // the loader is closed above, as onFailure closes it
                 }
                 break;
             }

@@ -23,6 +23,10 @@ public final class OtpLoginCallback implements Callback {
     }
 
     public final void onResponse(Call call, Response response) {
+            // An error status has no body: ignored, as onFailure ignores a failed call.
+            if (response.body() == null) {
+                return;
+            }
             try {
                 JSONObject xxobj = new JSONObject(((JsonObject) response.body()).toString());
                 if (xxobj.getString("status").equals("true")) {
@@ -36,7 +40,7 @@ public final class OtpLoginCallback implements Callback {
                 if (xxobj.getString("status").equals("false")) {
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                // An unreadable reply is ignored, as onFailure ignores a failed call.
             }
         
     }

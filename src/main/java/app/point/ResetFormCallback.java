@@ -27,6 +27,10 @@ public final class ResetFormCallback implements Callback {
         fragment.bankNameInput.setText(null);
         fragment.branchNameInput.setText(null);
         fragment.ifscInput.setText(null);
+        // An error status has no body: the loader is already closed, as onFailure closes it.
+        if (response.body() == null) {
+            return;
+        }
         try {
             JSONObject res = new JSONObject(response.body().toString());
             if (res.getString("status").equals("true")) {
@@ -34,7 +38,7 @@ public final class ResetFormCallback implements Callback {
                 fragment.fetchVerificationStatus();
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the loader is closed above, as onFailure closes it
         }
     }
 

@@ -29,16 +29,20 @@ public final class UpiGatewayCallback implements retrofit2.Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         ((Dialog) dialogHolder.dialog).dismiss();
+        // An error status has no body: the activity closes, as onFailure closes it.
+        if (response.body() == null) {
+            activity.finish();
+            return;
+        }
         try {
-            // The body is only checked to be valid JSON; its content is never read. A null body
-            // throws NullPointerException here.
+            // The body is only checked to be valid JSON; its content is never read.
             new JSONObject(((JsonObject) response.body()).toString());
 
             activity.finish();
         } catch (JSONException jsonException) {
-            // Invalid JSON crashes instead of finishing, and the dialog has already been
-            // dismissed.
-            throw new RuntimeException(jsonException);
+            // Invalid JSON closes the activity too, as onFailure does; the dialog has already
+            // been dismissed.
+            activity.finish();
         }
     }
 

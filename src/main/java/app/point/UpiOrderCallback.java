@@ -28,6 +28,11 @@ public final class UpiOrderCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         loader.dismiss();
+        // An error status has no body: the add button works again, as onFailure leaves it.
+        if (response.body() == null) {
+            fragment.addButton.setEnabled(true);
+            return;
+        }
         try {
             JSONObject payloadObject = new JSONObject(response.body().toString());
             if (payloadObject.getString("status").equals("true")) {
@@ -41,7 +46,8 @@ public final class UpiOrderCallback implements Callback {
             fragment.addButton.setEnabled(true);
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            // the add button works again, as onFailure leaves it
+            fragment.addButton.setEnabled(true);
         }
     }
 

@@ -519,13 +519,15 @@ public class WalletTest {
                 settle();
                 menu(main, R.id.addbankdetailsfrag);
                 loaderCloses();
+                fillBank((BankDetailsFragment) current(main), "Ravi Kumar", "11112222", "HDFC0001111", "HDFC Bank", "Mumbai");
+                loaderCloses();
                 for (Class<? extends Activity> history : List.of(FundDepositHistory.class, BankChangesHistoryActiviy.class, PassbookActivity.class, FundWithdrawHistory.class)) {
                     open(history);
                     assertEquals(popup, popupText());
                 }
             }, "api-deposit-limits", "api-admin-bank-details", "api-paymentgatewy-details", "api-user-payment-activemethod",
                     "api-user-fund-deposit-history", "api-user-payment-bankingmethod-list", "api-wallet-transaction-history-filter",
-                    "api-user-withdraw-transaction-history", "api-user-wallet-balance");
+                    "api-user-withdraw-transaction-history", "api-user-wallet-balance", "api-add-user-bank-details");
             AppDriver.withRoutes(b, reply, () -> {
                 menu(main, R.id.widrowfundfrag);
                 loaderCloses();
@@ -540,12 +542,25 @@ public class WalletTest {
                 ShadowActivity.IntentForResult upi = shadowOf(main).getNextStartedActivityForResult();
                 shadowOf(main).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=U1&Status=SUCCESS"));
                 waitFor("the add button", pay.addButton::isEnabled);
+                pay.amountInput.setText("700");
+                pay.whatsappText.performClick();
+                waitFor("the order reply", () -> b.lastRequest.containsKey("api-add-money-createorder-rzpay") && !AppDriver.loaderShown());
+                settle();
+                assertTrue(pay.addButton.isEnabled());
                 withdraw[0] = withdrawScreen(main);
                 waitFor("the bank status", () -> withdraw[0].activeBanking.equals("1"));
                 withdraw[0].pointInput.setText("1000");
                 withdraw[0].addPointButton.performClick();
                 waitFor("the withdraw button", withdraw[0].addPointButton::isEnabled);
-            }, "api-add-money-via-upi", "api-user-withdraw-fund-request");
+            }, "api-add-money-via-upi", "api-user-withdraw-fund-request", "api-add-money-createorder-rzpay");
+            // a paid gateway order whose update gets the reply: the gateway screen closes
+            shadowOf(main).clearNextStartedActivities();
+            UpiGatewayActivity page = gatewayOrder(main);
+            payment(page.getIntent().getStringExtra("orderid"), "pay_e", "captured", true, "445566");
+            AppDriver.withRoutes(b, reply, () -> {
+                successPage(page);
+                waitFor("the gateway screen to close", page::isFinishing);
+            }, "api-add-money-updateorder-rzpay");
         }
         assertEquals(5000, user.wallet);
     }

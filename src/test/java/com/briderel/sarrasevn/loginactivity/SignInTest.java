@@ -262,16 +262,21 @@ public class SignInTest {
         assertNull(backend.lastRequest.get("api-check-security-pin"));
     }
 
-    @Test
-    public void resendServerErrorsAndUnreadableRepliesKeepTheOtpWithTheLoaderGone() {
-        // a new number, as the login screen passes it on
-        UserNameActivity names = AppDriver.open(UserNameActivity.class, new Intent(app, UserNameActivity.class).putExtra("mobile", MOBILE));
+    /** A new number's sign-up, as the login screen passes it on, brought to its OTP screen. */
+    private UserNameActivity atOtpScreen(String mobile) {
+        UserNameActivity names = AppDriver.open(UserNameActivity.class, new Intent(app, UserNameActivity.class).putExtra("mobile", mobile));
         AppDriver.type(names, R.id.edit_username, "Asha");
         AppDriver.click(names, R.id.nextmobile);
         AppDriver.settle();
         AppDriver.type(names, R.id.edit_entermpin, "4321");
         AppDriver.click(names, R.id.nextmobile);
         AppDriver.waitFor("the OTP screen", () -> names.findViewById(R.id.textnumber) != null);
+        return names;
+    }
+
+    @Test
+    public void resendServerErrorsAndUnreadableRepliesKeepTheOtpWithTheLoaderGone() {
+        UserNameActivity names = atOtpScreen(MOBILE);
         OtpFragment otpScreen = (OtpFragment) names.getSupportFragmentManager().findFragmentById(R.id.framlayout);
         String otp = otpScreen.otp;
         for (Function<JsonObject, JsonObject> reply : List.of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
@@ -288,6 +293,14 @@ public class SignInTest {
         AppDriver.waitFor("the loader to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Fills two fields, taps the button and waits for the loader to close. */
+    private static void submit(Activity screen, int first, String firstText, int second, String secondText, int button) {
+        AppDriver.type(screen, first, firstText);
+        AppDriver.type(screen, second, secondText);
+        AppDriver.click(screen, button);
+        loaderCloses();
+    }
+
     @Test
     public void serverErrorsAndMalformedRepliesLeaveTheSignInScreensUp() {
         Backend.User user = signedUp();
@@ -298,22 +311,46 @@ public class SignInTest {
         AppDriver.type(names, R.id.edit_username, "Asha");
         AppDriver.click(names, R.id.nextmobile);
         AppDriver.settle();
+        UserNameActivity otpNames = atOtpScreen("9123456781");
+        String otp = ((OtpFragment) otpNames.getSupportFragmentManager().findFragmentById(R.id.framlayout)).otp;
+        RecoverMpinLogin recover = AppDriver.open(RecoverMpinLogin.class,
+                new Intent(app, RecoverMpinLogin.class).putExtra("mobile", MOBILE).putExtra("otp", "123456"));
         for (Function<JsonObject, JsonObject> reply : List.<Function<JsonObject, JsonObject>>of(AppDriver.HTTP_ERROR, r -> new JsonObject())) {
+            // the registered number's popup is up before its OTP is asked for
+            LoginActivity login = AppDriver.open(LoginActivity.class);
+            AppDriver.type(login, R.id.entermobileno, MOBILE);
+            AppDriver.click(login, R.id.nextmobile);
+            Dialog registered = dialogWith(R.id.registeredok);
             AppDriver.withRoutes(backend, reply, () -> {
+                registered.findViewById(R.id.registeredok).performClick();
+                loaderCloses();
+                LoginActivity again = AppDriver.open(LoginActivity.class);
+                AppDriver.type(again, R.id.entermobileno, MOBILE);
+                AppDriver.click(again, R.id.nextmobile);
+                loaderCloses();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4).plusSeconds(1));
+                AppDriver.click(recover, R.id.lay_resend_otp);
+                loaderCloses();
+                submit(recover, R.id.edit_otp, "123456", R.id.edit_mpin, "2468", R.id.nextmobile);
+                AppDriver.answered(backend, reply, "api-user-registration", () -> {
+                    AppDriver.type(otpNames, R.id.edit_entermpin, otp);
+                    AppDriver.click(otpNames, R.id.nextmobile);
+                });
+                assertNull(shadowOf(login).peekNextStartedActivity());
                 AppDriver.type(screen, R.id.editextmpin, "1111");
                 loaderCloses();
                 AppDriver.click(screen, R.id.forgottextview);
                 loaderCloses();
-                AppDriver.type(host, R.id.editoldmpin, "1111");
-                AppDriver.type(host, R.id.editnewmpin, "3333");
-                AppDriver.click(host, R.id.updatempinbtn);
-                loaderCloses();
+                submit(host, R.id.editoldmpin, "1111", R.id.editnewmpin, "3333", R.id.updatempinbtn);
                 AppDriver.type(names, R.id.edit_entermpin, "4321");
                 AppDriver.click(names, R.id.nextmobile);
                 loaderCloses();
-            }, "api-check-security-pin", "api-mobile-check", "api-update-pin", "api-otp-sent");
+            }, "api-check-security-pin", "api-mobile-check", "api-update-pin", "api-otp-sent", "api-recover-account");
         }
         assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertNull(shadowOf(recover).peekNextStartedActivity());
+        assertEquals("123456", recover.otp);
+        assertNull(shadowOf(otpNames).peekNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals("1111", user.mpin);
         assertEquals("", PrefsHelper.getString(app, "mPin"));
