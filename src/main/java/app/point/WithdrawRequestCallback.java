@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class WithdrawRequestCallback implements Callback {
@@ -32,8 +33,7 @@ public final class WithdrawRequestCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         loader.dismiss();
         if (response.body() == null) {
-            fragment.addPointButton.setEnabled(true);
-            fragment.pointInput.setText("");
+            onFailure(call, new HttpException(response));
             return;
         }
         try {

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,7 +39,7 @@ public final class GameResultCallback implements Callback
 
         public final void onResponse(Call call, Response response) {
             if (response.body() == null) {
-                onFailure(call, null);
+                onFailure(call, new HttpException(response));
                 return;
             }
             // The list is cleared before parsing and the adapter refreshed at once, so a bad or
