@@ -33,7 +33,6 @@ public final class OtpLoginCallback implements Callback {
                     PrefsHelper.putString(fragment.requireActivity(),"usermobile", xxobj.getString("mobile"));
                     PrefsHelper.putString(fragment.requireActivity(),"uniqueToken", xxobj.getString("unique_token"));
                     PrefsHelper.putString(fragment.requireActivity(),"userName", xxobj.getString("user_name"));
-                    PrefsHelper.putString(fragment.requireActivity(),"usermobile", xxobj.getString("mobile"));
                     fragment.startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
                     fragment.requireActivity().finish();
                 }

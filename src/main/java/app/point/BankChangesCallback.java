@@ -65,7 +65,6 @@ public final class BankChangesCallback implements Callback {
 					item.reference = object.getString("ac_number");
 					item.remark = object.getString("ifsc_code");
 					item.date = object.getString("insert_date");
-					item.date = object.getString("insert_date");
 					// Keys must match the server spelling exactly. A missing key throws and the
 					// JSONException ends as a failure does, which leaves the list partly rebuilt
 					// with the adapter untouched.
