@@ -19,7 +19,7 @@ import app.ui.ItemAdapter;
 
 import bindings.HistoryBinding;
 
-import app.point.DepositCallback2;
+import app.point.FundDepositCallback;
 import app.point.LoadingDialog;
 
 import com.google.gson.JsonObject;
@@ -107,7 +107,7 @@ public class FundDepositHistory extends BaseActivity {
         JsonObject requestParams = d_2.m("env_type", "Prod");
         requestParams.addProperty("app_key", PrefsHelper.get(this, "appKey"));
         requestParams.addProperty("unique_token", PrefsHelper.get(this, "uniqueToken"));
-        ApiClient.getInstance().api.getUserFundDepositHistory(requestParams).enqueue(new DepositCallback2(this, loadingDialog));
+        ApiClient.getInstance().api.getUserFundDepositHistory(requestParams).enqueue(new FundDepositCallback(this, loadingDialog));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
  * Loads the fund deposit history into the activity's list. Both a network failure and a "false"
  * status end in a popup.
  */
-public final class DepositCallback2 implements Callback {
+public final class FundDepositCallback implements Callback {
 	public final LoadingDialog loader;
 	public final FundDepositHistory history;
 
@@ -96,7 +96,7 @@ public final class DepositCallback2 implements Callback {
 			onFailure(call, e);
 		}
 	}
-	public DepositCallback2(final FundDepositHistory history, final LoadingDialog loader) {
+	public FundDepositCallback(final FundDepositHistory history, final LoadingDialog loader) {
 		super();
 		this.history = history;
 		this.loader= loader;
