@@ -28,15 +28,15 @@ public final class OtpLoginCallback implements Callback {
                 return;
             }
             try {
-                JSONObject xxobj = new JSONObject(((JsonObject) response.body()).toString());
-                if (xxobj.getString("status").equals("true")) {
-                    PrefsHelper.putString(fragment.requireActivity(),"usermobile", xxobj.getString("mobile"));
-                    PrefsHelper.putString(fragment.requireActivity(),"uniqueToken", xxobj.getString("unique_token"));
-                    PrefsHelper.putString(fragment.requireActivity(),"userName", xxobj.getString("user_name"));
+                JSONObject json = new JSONObject(((JsonObject) response.body()).toString());
+                if (json.getString("status").equals("true")) {
+                    PrefsHelper.putString(fragment.requireActivity(),"usermobile", json.getString("mobile"));
+                    PrefsHelper.putString(fragment.requireActivity(),"uniqueToken", json.getString("unique_token"));
+                    PrefsHelper.putString(fragment.requireActivity(),"userName", json.getString("user_name"));
                     fragment.startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
                     fragment.requireActivity().finish();
                 }
-                if (xxobj.getString("status").equals("false")) {
+                if (json.getString("status").equals("false")) {
                 }
             } catch (JSONException e) {
                 // An unreadable reply is ignored, as onFailure ignores a failed call.
