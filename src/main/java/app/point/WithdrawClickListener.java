@@ -123,8 +123,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                 params.addProperty("request_amount", result);
                                 params.addProperty("payment_method", 1);
 
-                                Call<JsonObject> Method = ApiClient.getInstance().api.requestUserWithdrawFund(params);
-                                Method.enqueue(new WithdrawRequestCallback(fragment, loading));
+                                Call<JsonObject> request = ApiClient.getInstance().api.requestUserWithdrawFund(params);
+                                request.enqueue(new WithdrawRequestCallback(fragment, loading));
 
                             } else {
                                 g4_2 adb = new g4_2(fragment.getResources().getString(R.string.banking_not_available), "false");
