@@ -42,7 +42,7 @@ public final class StarLineResultCallback implements Callback {
             return;
         }
         // The rows shown before, put back when a malformed row stops the list half rebuilt.
-        ArrayList shown = new ArrayList(starLineActivity.sharedPreferences);
+        ArrayList shown = new ArrayList(starLineActivity.games);
         // an empty body is left unparsed
         if (((JsonObject) response.body()).size() != 0) {
             try {
@@ -51,7 +51,7 @@ public final class StarLineResultCallback implements Callback {
                 // Read only to require the key; a missing chart url aborts the parse.
                 json.getString("web_starline_chart_url");
                 JSONArray array = json.getJSONArray("result");
-                ArrayList arrayList = starLineActivity.sharedPreferences;
+                ArrayList arrayList = starLineActivity.games;
                 arrayList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject entry = array.getJSONObject(i);
@@ -73,8 +73,8 @@ public final class StarLineResultCallback implements Callback {
                 }
                 starLineActivity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
-                starLineActivity.sharedPreferences.clear();
-                starLineActivity.sharedPreferences.addAll(shown);
+                starLineActivity.games.clear();
+                starLineActivity.games.addAll(shown);
             }
             // Reached after the parse of a non-empty body, whether or not it succeeded.
             this.completion.dismiss();

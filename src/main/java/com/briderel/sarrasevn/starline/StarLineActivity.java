@@ -56,7 +56,7 @@ public class StarLineActivity extends BaseActivity {
      * Backing list for the point adapter with type 12. It is final, so new results must be filled
      * in place.
      */
-    public final ArrayList sharedPreferences = new ArrayList();
+    public final ArrayList games = new ArrayList();
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -78,7 +78,7 @@ public class StarLineActivity extends BaseActivity {
         triplePanaRate = findViewById(R.id.tpanarate);
 
         pointList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ItemAdapter(this, sharedPreferences, 12);
+        adapter = new ItemAdapter(this, games, 12);
         pointList.setAdapter(adapter);
 
         // Starts before the rates request, so two loaders and two requests can be open at once,

@@ -108,7 +108,7 @@ public class StarlineTest {
         Backend b = backend();
         signIn(b, 500);
         StarLineActivity a = open(StarLineActivity.class);
-        waitFor("the draws", () -> a.sharedPreferences.size() == 5);
+        waitFor("the draws", () -> a.games.size() == 5);
         waitFor("the rates", () -> a.singleDigitRate.getText().length() > 0);
         assertEquals("10-100", a.singleDigitRate.getText().toString());
         assertEquals("10-10000", a.triplePanaRate.getText().toString());
@@ -122,7 +122,7 @@ public class StarlineTest {
         // a result declared later shows after a pull to refresh
         b.section("starline").getAsJsonObject("results").getAsJsonObject(TODAY).addProperty("101", "128-1");
         new RefreshListener(22, a).onRefresh();
-        waitFor("the new result", () -> "128-1".equals(((StarlineGameData) a.sharedPreferences.get(0)).openResult));
+        waitFor("the new result", () -> "128-1".equals(((StarlineGameData) a.games.get(0)).openResult));
 
         row(a.pointList, 1).findViewById(R.id.playBtn).performClick();
         Dialog popup = latestDialog();
@@ -354,14 +354,14 @@ public class StarlineTest {
             AppDriver.withRoutes(b, reply, () -> {
                 StarLineActivity a = open(StarLineActivity.class);
                 waitFor("the loaders to go", () -> !AppDriver.loaderShown());
-                assertEquals(0, a.sharedPreferences.size());
+                assertEquals(0, a.games.size());
                 assertEquals("", a.singleDigitRate.getText().toString());
             }, "api-starline-game", "api-starline-game-rates");
         }
         // a reload that fails keeps the draws shown
         StarLineActivity a = open(StarLineActivity.class);
-        waitFor("the draws", () -> a.sharedPreferences.size() == 5 && !AppDriver.loaderShown());
-        AppDriver.checkReloadKeepsItsRows(b, "api-starline-game", a.sharedPreferences, () -> new RefreshListener(22, a).onRefresh());
+        waitFor("the draws", () -> a.games.size() == 5 && !AppDriver.loaderShown());
+        AppDriver.checkReloadKeepsItsRows(b, "api-starline-game", a.games, () -> new RefreshListener(22, a).onRefresh());
         // the alerts switch, the game menu and the play screen keep what they show
         for (Function<JsonObject, JsonObject> reply : Arrays.asList(AppDriver.HTTP_ERROR, empty)) {
             AppDriver.withRoutes(b, reply, () -> {
