@@ -30,7 +30,7 @@ import java.util.Date;
 
 import com.google.gson.JsonObject;
 
-import app.starline.ui.StarlineResultCallback;
+import app.starline.ui.StarlineResultDataCallback;
 
 import prefs.PrefsHelper;
 
@@ -125,7 +125,7 @@ public class StarlineResultActivity extends BaseActivity implements View.OnClick
         params.addProperty("app_date", appDate);
 
         Call call = ApiClient.getInstance().api.getStarlineResultData(params);
-        call.enqueue(new StarlineResultCallback(this,loading));
+        call.enqueue(new StarlineResultDataCallback(this,loading));
 }
 
     @Override

@@ -26,11 +26,11 @@ import retrofit2.Response;
  * Fills the starline result list for the chosen date and reports load errors in a popup; the
  * starline twin of JackpotResultCallback.
  */
-public final class StarlineResultCallback implements Callback {
+public final class StarlineResultDataCallback implements Callback {
     public final StarlineResultActivity activity;
     public final LoadingDialog loader;
 
-    public StarlineResultCallback(StarlineResultActivity activity, LoadingDialog loader) {
+    public StarlineResultDataCallback(StarlineResultActivity activity, LoadingDialog loader) {
         this.activity = activity;
         this.loader = loader;
     }
