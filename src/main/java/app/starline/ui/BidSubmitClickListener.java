@@ -82,8 +82,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
 
                         // The list and adapter are set on every add so the list shows the new or
                         // updated bid, even if it was never attached.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                        activity.betRecycler.setLayoutManager(layoutManager);
+                        activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                         activity.betRecycler.setAdapter(activity.bidsAdapter);
                         ItemsAdapter adapter = activity.bidsAdapter;
                         adapter.dialog = activity;
@@ -132,8 +131,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                                     d_2.u(bid, activity.gameData.gameName, session, bids, bid);
                                 }
 
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                                activity.betRecycler.setLayoutManager(layoutManager);
+                                activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                                 activity.betRecycler.setAdapter(activity.bidsAdapter);
                                 ItemsAdapter adapter = activity.bidsAdapter;
                                 adapter.dialog = activity;
@@ -185,8 +183,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                                 d_2.u(bid, activity.gameData.gameName, session, bids, bid);
                             }
 
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                            activity.betRecycler.setLayoutManager(layoutManager);
+                            activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                             activity.betRecycler.setAdapter(activity.bidsAdapter);
                             ItemsAdapter adapter = activity.bidsAdapter;
                             adapter.dialog = activity;
@@ -237,8 +234,7 @@ public final class BidSubmitClickListener implements View.OnClickListener {
                                     d_2.u(bid, activity.gameData.gameName, session, bids, bid);
                                 }
 
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                                activity.betRecycler.setLayoutManager(layoutManager);
+                                activity.betRecycler.setLayoutManager(new LinearLayoutManager(activity));
                                 activity.betRecycler.setAdapter(activity.bidsAdapter);
                                 ItemsAdapter adapter = activity.bidsAdapter;
                                 adapter.dialog = activity;
