@@ -89,13 +89,13 @@ public class StarlineDataScreen extends BaseActivity {
             call1.enqueue(new SessionExpiredCallback(this));
 
 
-            JsonObject walletAmtparams = new JsonObject();
-            walletAmtparams.addProperty("env_type", "Prod");
-            walletAmtparams.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
-            walletAmtparams.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
+            JsonObject walletParams = new JsonObject();
+            walletParams.addProperty("env_type", "Prod");
+            walletParams.addProperty("app_key", PrefsHelper.getString(this, "appKey"));
+            walletParams.addProperty("unique_token", PrefsHelper.getString(this, "uniqueToken"));
 
             // API call
-            Call call = ApiClient.getInstance().api.getUserWalletBalance(walletAmtparams);
+            Call call = ApiClient.getInstance().api.getUserWalletBalance(walletParams);
             call.enqueue(new WalletCallback(this));
 
 
