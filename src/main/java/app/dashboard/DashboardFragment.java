@@ -3,6 +3,7 @@ package app.dashboard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
         this.recyclerList = (RecyclerView) inflate.findViewById(R.id.recyclerlist);
         this.phoneIcon = (ImageView) inflate.findViewById(R.id.telphon);
