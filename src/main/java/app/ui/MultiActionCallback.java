@@ -105,7 +105,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                         alert.j(((BidSubmitter) this.second).activity);
@@ -126,7 +126,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                         alert.j(((BidSubmitter) this.second).activity);
@@ -147,7 +147,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equals("true")) {
                         g4_2 alert = new g4_2(jsonObject.getString("msg"), jsonObject.getString("status"));
                         alert.j(((BidSubmitter) this.second).activity);
@@ -168,7 +168,7 @@ public final class MultiActionCallback implements Callback, DialogCallback {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(((JsonObject) response.body()).toString());
+                    JSONObject jsonObject = new JSONObject(response.body().toString());
                     if (jsonObject.getString("status").equals("true")) {
                         ((OtpFragment) this.second).otp = jsonObject.getString("otp");
                     } else if (jsonObject.getString("status").equals("false")) {

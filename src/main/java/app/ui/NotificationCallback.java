@@ -3,7 +3,6 @@ package app.ui;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import retrofit2.Call;
@@ -34,7 +33,7 @@ public final class NotificationCallback implements Callback {
       try {
          // The body is re-parsed as JSON text. getString also turns a JSON boolean true into
          // "true". A missing "status" key throws JSONException.
-         if ((new JSONObject(((JsonObject)response.body()).toString())).getString("status").equals("true")) {
+         if (new JSONObject(response.body().toString()).getString("status").equals("true")) {
             PrefsHelper.storeSetting(this.requestCode, this.fragment.getActivity(), this.key);
          }
 

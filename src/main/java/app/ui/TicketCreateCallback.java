@@ -40,7 +40,7 @@ public final class TicketCreateCallback implements Callback {
         try {
             // The body is parsed again from its string form; a missing "status" or "ticketid" key
             // throws JSONException, which leaves the dialog open as onFailure does.
-            JSONObject json = new JSONObject(((com.google.gson.JsonObject) response.body()).toString());
+            JSONObject json = new JSONObject(response.body().toString());
             if (json.getString("status").equals("true")) {
                 Intent intent = new Intent(itemsAdapter.context, ChatActivity.class);
                 intent.putExtra("ticketId", json.getString("ticketid"));
