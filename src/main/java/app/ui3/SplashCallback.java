@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,7 +53,7 @@ public final class SplashCallback implements Callback {
 
         // Checks only the first three entries of REQUIRED_PERMISSIONS; 0 means granted.
         for (int i = 0; i < 3; i++) {
-            if (ContextCompat.checkSelfPermission(splashLayout1, permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(splashLayout1, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 // One of the permissions is not granted, so redirect to PermissionActivity
                 splashLayout1.startActivity(new Intent(splashLayout1, PermissionActivity.class));
                 // The splash screen is left open here and the login choice is skipped.
