@@ -239,14 +239,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 1:
                 LanguageViewHolder lViewHolder = (LanguageViewHolder) holder;
-                reply = ((LanguageItem) items.get(position)).originalName;
-                lViewHolder.originalNameView.setText(reply);
-                date = ((LanguageItem) items.get(position)).englishName;
-                lViewHolder.englishNameView.setText(date);
+                lViewHolder.originalNameView.setText(((LanguageItem) items.get(position)).originalName);
+                lViewHolder.englishNameView.setText(((LanguageItem) items.get(position)).englishName);
                 // The 3 and 5 passed to x_2 here and in the video branch let one
                 // listener class tell the source lists apart. The position is fixed at bind time.
-                x_2 lCardListener = new x_2(position, 3, this);
-                lViewHolder.cardView.setOnClickListener(lCardListener);
+                lViewHolder.cardView.setOnClickListener(new x_2(position, 3, this));
                 break;
             case 2:
                 NoticeViewHolder nViewHolder = (NoticeViewHolder) holder;
