@@ -1,8 +1,14 @@
 package dialogs;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.appcompat.widget.g4_2;
+import androidx.fragment.app.Fragment;
 
 import com.briderel.sarrasevn.utils.DialogCallback;
+
+import prefs.PrefsHelper;
 
 /**
  * The OK button of a g4_2 popup; the owner is the callback or screen that showed it and the index
@@ -26,9 +32,9 @@ public final class AlertClickListener implements DialogCallback {
                 // the dashboard's forced-update popup opens the update link
                 if ("true".equals(token)) {
                     dialog.h();
-                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
-                    fragment.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                            android.net.Uri.parse(prefs.PrefsHelper.getString(fragment.getActivity(), "link"))));
+                    Fragment fragment = (Fragment) owner;
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(PrefsHelper.getString(fragment.getActivity(), "link"))));
                 }
                 break;
             default:

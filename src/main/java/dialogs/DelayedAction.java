@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import app.auth.MobileCheckCallback;
 import app.auth.RegisteredDialog;
 import app.point.LoadingDialog;
+import app.ui.BidSubmitter;
+import app.ui.MultiActionCallback;
 
 import net.ellazo.ApiClient;
 
@@ -36,7 +38,7 @@ public final class DelayedAction implements DialogCallback {
             case 20:
                 if ("true".equals(token)) {
                     ((g4_2) dialog).h();
-                    ((app.ui.BidSubmitter) ((app.ui.MultiActionCallback) owner).second).activity.finish();
+                    ((BidSubmitter) ((MultiActionCallback) owner).second).activity.finish();
                 }
                 break;
             // "already registered" popup confirmed: an OTP is sent, and mode 1 opens RecoverMpinLogin

@@ -4,6 +4,9 @@ import androidx.appcompat.widget.g4_2;
 
 import com.briderel.sarrasevn.utils.DialogCallback;
 
+import app.ui.BidSubmitter;
+import app.ui.MultiActionCallback;
+
 /**
  * The OK button of a g4_2 popup; the owner is the callback or screen that showed it and the index
  * names the call site. Each closes its popup on "true".
@@ -27,7 +30,7 @@ public final class DialogDismissCallback implements DialogCallback {
             case 23:
                 if ("true".equals(token)) {
                     dialog.h();
-                    ((app.ui.BidSubmitter) ((app.ui.MultiActionCallback) owner).second).activity.finish();
+                    ((BidSubmitter) ((MultiActionCallback) owner).second).activity.finish();
                 }
                 break;
             default:

@@ -1,11 +1,14 @@
 package app.ui2;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.d_2;
 
 import com.google.gson.JsonObject;
 
+import com.briderel.sarrasevn.Chart.ChartActivity;
 import com.briderel.sarrasevn.R;
 
 import app.auth.EnterNewPinFragment;
@@ -13,6 +16,7 @@ import app.auth.OtpFragment;
 import app.auth.OtpLoginCallback;
 import app.auth.OtpVerifyCallback;
 import app.point.LoadingDialog;
+import app.ui.ItemAdapter;
 
 import net.ellazo.ApiClient;
 
@@ -39,8 +43,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (kind) {
             // market games: a market row's chart (first = the chart page, second = the market name)
             case 0: {
-                android.content.Context context = ((app.ui.ItemAdapter) owner).context;
-                android.content.Intent intent = new android.content.Intent(context, com.briderel.sarrasevn.Chart.ChartActivity.class);
+                Context context = ((ItemAdapter) owner).context;
+                Intent intent = new Intent(context, ChartActivity.class);
                 intent.putExtra("chrturl", first);
                 intent.putExtra("chartname", second);
                 context.startActivity(intent);
