@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.briderel.sarrasevn.apppages.ChatActivity;
 
-import dialogs.ResultDialog;
+import dialogs.SupportTopicDialog;
 
 import app.point.LoadingDialog;
 
@@ -46,7 +46,7 @@ public final class TicketCallback implements Callback {
             }
             // Any status other than "true" or "false" does neither thing and shows nothing.
             if (response1.getString("status").equals("false")) {
-                new ResultDialog().show(activity, activity.drawerItems);
+                new SupportTopicDialog().show(activity, activity.drawerItems);
             }
         } catch (JSONException e) {
             // the loader is already closed, as onFailure leaves it

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * The support-topic picker, shown when the player has no ticket yet: a row opens a ticket on that
  * topic (ItemsAdapter keeps the dialog so the ticket's callback can close it).
  */
-public final class ResultDialog {
+public final class SupportTopicDialog {
     public Dialog dialog;
 
     public final void show(MainActivity activity, ArrayList items) {
