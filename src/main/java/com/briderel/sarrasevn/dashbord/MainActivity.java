@@ -112,10 +112,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name this fetches support tickets; TicketCallback receives the loading dialog to
+     * Fetches the support ticket to open its chat; TicketCallback receives the loading dialog to
      * close it.
      */
-    public final void loadBalance(){
+    public final void openSupportChat(){
         LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this);
         JsonObject queryParams = d_2.m("env_type","Prod");

@@ -55,7 +55,7 @@ public final class NavItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Opens the support ticket list, fetched over the network.
-                activity.loadBalance();
+                activity.openSupportChat();
                 activity.drawerLayout.closeDrawers();
                 break;
             case 4:
@@ -149,7 +149,7 @@ public final class NavItemClickListener implements View.OnClickListener {
                 activity.showFragment(myBidsFragment1);
                 break;
             case 21:
-                activity.loadBalance();
+                activity.openSupportChat();
                 break;
             case 22:
                 activity.startActivity(new Intent(activity, PassbookActivity.class));
