@@ -31,7 +31,7 @@ public final class BidItemClickListener implements View.OnClickListener {
                     // the click fires.
                     listener.onDigitClick((String) b.items.get(position));
                 }
-                // d() is called even when no listener is set.
+                // notifyDataSetChanged() is called even when no listener is set.
                 b.notifyDataSetChanged();
                 break;
             default:
