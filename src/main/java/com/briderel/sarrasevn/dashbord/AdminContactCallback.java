@@ -1,7 +1,5 @@
 package com.briderel.sarrasevn.dashbord;
 
-import com.google.gson.JsonObject;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,9 +32,9 @@ public final class AdminContactCallback implements Callback {
         try {
             // Each call re-parses the body; a missing key throws JSONException, ignored as a
             // failure is, so the numbers stored before it stay.
-            PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(((JsonObject) response.body()).toString()).getString("mobile_no"));
-            PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no1"));
-            PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(((JsonObject) response.body()).toString()).getString("whatsapp_no2"));
+            PrefsHelper.putString(this.activity, "adminmobile", new JSONObject(response.body().toString()).getString("mobile_no"));
+            PrefsHelper.putString(this.activity, "whatsapp_no1", new JSONObject(response.body().toString()).getString("whatsapp_no1"));
+            PrefsHelper.putString(this.activity, "whatsapp_no2", new JSONObject(response.body().toString()).getString("whatsapp_no2"));
         } catch (JSONException e) {
             // ignored, as onFailure does
         }

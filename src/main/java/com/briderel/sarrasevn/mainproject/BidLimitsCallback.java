@@ -4,7 +4,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.GatewayUrls;
-import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +31,7 @@ public final class BidLimitsCallback implements Callback {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(response.body().toString());
             // Only a string status of "true" updates the limits, so on any other status the
             // earlier stored limits stay in force.
             if (jSONObject.getString("status").equals("true")) {

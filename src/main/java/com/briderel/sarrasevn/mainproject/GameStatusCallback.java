@@ -5,7 +5,6 @@ import android.view.View;
 import com.briderel.sarrasevn.R;
 
 import app.point.LoadingDialog;
-import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ public final class GameStatusCallback implements Callback {
             return;
         }
         try {
-            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
+            JSONObject jObject = new JSONObject(response.body().toString());
             // A response that has no "status" key is still trusted for "game_status", while one
             // with status other than "true" keeps the earlier selectedGame.
             if (!jObject.has("status")) {

@@ -1,6 +1,5 @@
 package com.briderel.sarrasevn.mainproject;
 
-import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import org.json.JSONException;
@@ -28,7 +27,7 @@ public final class GmesWalletCallback implements Callback {
             return;
         }
         try {
-            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
+            JSONObject jObject = new JSONObject(response.body().toString());
             if (jObject.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
             }

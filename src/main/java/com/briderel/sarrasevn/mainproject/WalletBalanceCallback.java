@@ -3,7 +3,6 @@ package com.briderel.sarrasevn.mainproject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +29,7 @@ public final class WalletBalanceCallback implements Callback {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(((JsonObject) response.body()).toString());
+            JSONObject jSONObject = new JSONObject(response.body().toString());
             // Status is compared as the string "true". The balance is saved to prefs first, and
             // the label is then read back from prefs, so both show the same value.
             if (jSONObject.getString("status").equals("true")) {

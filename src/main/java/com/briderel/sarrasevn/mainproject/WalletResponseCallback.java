@@ -1,6 +1,5 @@
 package com.briderel.sarrasevn.mainproject;
 
-import com.google.gson.JsonObject;
 import prefs.PrefsHelper;
 
 import org.json.JSONException;
@@ -30,7 +29,7 @@ public final class WalletResponseCallback implements Callback {
         try {
             // A missing "status" or "wallet_amt" key throws JSONException, which is ignored as
             // onFailure does.
-            JSONObject jObject = new JSONObject(((JsonObject) response.body()).toString());
+            JSONObject jObject = new JSONObject(response.body().toString());
             if (jObject.getString("status").equals("true")) {
                 PrefsHelper.putString(activity, "wallet_amt", jObject.getString("wallet_amt"));
                 activity.walletText.setText(PrefsHelper.getString(activity, "wallet_amt"));
