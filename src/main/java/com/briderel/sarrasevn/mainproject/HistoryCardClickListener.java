@@ -19,29 +19,28 @@ public final class HistoryCardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int index = this.index;
-        androidx.fragment.app.Fragment fragment = this.fragment;
         // Indexes 0 to 4 map to fixed screens; any other value, including 5, falls through to the
         // King Jackpot result screen.
         switch (index) {
             case 0:
                 // Each case builds a fresh explicit Intent from the fragment's host context, so
                 // repeated taps open a new screen each time.
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) BitHistoeyActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BitHistoeyActivity.class));
                 return;
             case 1:
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) GameResultActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), GameResultActivity.class));
                 return;
             case 2:
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) StarBitHistoryActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), StarBitHistoryActivity.class));
                 return;
             case 3:
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) StarlineResultActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), StarlineResultActivity.class));
                 return;
             case 4:
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) KingJackpotBidHistory.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), KingJackpotBidHistory.class));
                 return;
             default:
-                fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) KingJackporResultActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), KingJackporResultActivity.class));
                 return;
         }
     }
