@@ -34,133 +34,133 @@ public final class BidDigitWatcher implements TextWatcher {
             case 0:
                 // The check is ">=", so a paste longer than maxLength also triggers the reset.
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 2:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 3:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 4:
                 if (editable.length() >= maxLength) {
-                    activity.digitMidInput.setText((CharSequence) null);
+                    activity.digitMidInput.setText(null);
                     activity.digitMidInput.requestFocus();
                     return;
                 }
                 return;
             case 5:
                 if (editable.length() >= maxLength) {
-                    activity.digitRightInput.setText((CharSequence) null);
+                    activity.digitRightInput.setText(null);
                     activity.digitRightInput.requestFocus();
                     return;
                 }
                 return;
             case 6:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 7:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 8:
                 if (editable.length() >= maxLength) {
-                    activity.digitRightJodiInput.setText((CharSequence) null);
+                    activity.digitRightJodiInput.setText(null);
                     activity.digitRightJodiInput.requestFocus();
                     return;
                 }
                 return;
             case 9:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 10:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 11:
                 if (editable.length() >= maxLength) {
-                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.setText(null);
                     activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 12:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 13:
                 if (editable.length() >= maxLength) {
-                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.setText(null);
                     activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 14:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 15:
                 if (editable.length() >= maxLength) {
-                    activity.sangamDigitInput.setText((CharSequence) null);
+                    activity.sangamDigitInput.setText(null);
                     activity.sangamDigitInput.requestFocus();
                     return;
                 }
                 return;
             case 16:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 17:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 18:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
@@ -240,21 +240,21 @@ public final class BidDigitWatcher implements TextWatcher {
                     // Recomputes the total after the list changes, then clears the digit field for
                     // the next Jodi.
                     activity.updateTotals();
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             case 20:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
                 return;
             default:
                 if (editable.length() >= maxLength) {
-                    activity.pointInput.setText((CharSequence) null);
+                    activity.pointInput.setText(null);
                     activity.pointInput.requestFocus();
                     return;
                 }
