@@ -16,6 +16,7 @@ import androidx.biometric.z_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import net.ellazo.ApiClient;
 
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity {
         requestParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
         requestParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
 
-        retrofit2.Call call = ApiClient.getInstance().api.getUserWalletBalance(requestParams);
+        Call call = ApiClient.getInstance().api.getUserWalletBalance(requestParams);
         call.enqueue(new WalletCallback(this));
 
         // Applied again on resume so a language changed in settings takes effect on return.
@@ -209,7 +210,7 @@ public class MainActivity extends BaseActivity {
             JsonObject requestParams = d_2.m("env_type","Prod");
             requestParams.addProperty("app_key", PrefsHelper.getString(this,"appKey"));
 
-            retrofit2.Call call = ApiClient.getInstance().api.getSocialData(requestParams);
+            Call call = ApiClient.getInstance().api.getSocialData(requestParams);
             call.enqueue(new AdminContactCallback(this));
 
         }
@@ -236,11 +237,11 @@ public class MainActivity extends BaseActivity {
         //Wallet balance
         walletText.setText(PrefsHelper.getString(this, "wallet_amt"));
 
-        JsonObject queryParams7 = new JsonObject();
-        queryParams7.addProperty("env_type","Prod");
-        queryParams7.addProperty("app_key",PrefsHelper.getString(this,"appKey"));
-        queryParams7.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
-        Call call7 = ApiClient.getInstance().api.getSupportApp(queryParams7);
+        JsonObject supportParams = new JsonObject();
+        supportParams.addProperty("env_type","Prod");
+        supportParams.addProperty("app_key",PrefsHelper.getString(this,"appKey"));
+        supportParams.addProperty("unique_token",PrefsHelper.getString(this,"uniqueToken"));
+        Call call7 = ApiClient.getInstance().api.getSupportApp(supportParams);
         call7.enqueue(new SupportDataCallback(this));
 
         // Trigger for in-app push messages targeted at this level value.
@@ -257,7 +258,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.flFragment, fragment);
         String canonicalName = getPackageName();
         fragmentTransaction.addToBackStack(canonicalName);
