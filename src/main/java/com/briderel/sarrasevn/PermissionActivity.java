@@ -1,6 +1,7 @@
 package com.briderel.sarrasevn;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -47,7 +48,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     private boolean granted(String permission) {
-        return ContextCompat.checkSelfPermission(this, permission) == 0;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
