@@ -331,7 +331,7 @@ public final class AppDriver {
 
     /** Waits for a request on each route since lastRequest was cleared, then lets the replies in. */
     public static void awaitReplies(Backend b, String... routes) {
-        waitFor("the requests", () -> b.lastRequest.keySet().containsAll(java.util.Arrays.asList(routes)));
+        waitFor("the requests", () -> b.lastRequest.keySet().containsAll(Arrays.asList(routes)));
         settle();
     }
 

@@ -1,5 +1,6 @@
 package com.briderel.sarrasevn.dashbord;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class StarRatesFragment extends Fragment {
     public TextView jackpotJodi;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_star_rates, container, false);
 
         singleDigit = root.findViewById(R.id.single_digit_val_2);

@@ -1,10 +1,12 @@
 package com.briderel.sarrasevn.mainproject;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.briderel.sarrasevn.R;
 
@@ -12,7 +14,7 @@ import com.briderel.sarrasevn.R;
  * Bids tab that shows six cards, each leading to a bid history or result screen for one game
  * family.
  */
-public class MyBidsFragment extends androidx.fragment.app.Fragment {
+public class MyBidsFragment extends Fragment {
     public CardView bidHistoryCard;
     public CardView gameResultCard;
     public CardView kingStarBidHistoryCard;
@@ -21,7 +23,7 @@ public class MyBidsFragment extends androidx.fragment.app.Fragment {
     public CardView kingJackResultCard;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_bids, container, false);
         // The card lookups must run before the listener calls below, since those calls assume each
         // id exists in this layout.

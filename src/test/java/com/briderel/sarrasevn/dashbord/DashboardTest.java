@@ -19,6 +19,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -109,7 +110,7 @@ public class DashboardTest {
 
         click(main, R.id.menuhome);
         // nothing draws here: let the slide run its course
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.drawerLayout.computeScroll();
         assertTrue(main.drawerLayout.isDrawerVisible(GravityCompat.START));
         main.navHeader.findViewById(R.id.layngamerates).performClick();
@@ -346,11 +347,11 @@ public class DashboardTest {
         // 4.5 minutes without a touch lock any BaseActivity screen the same way
         MainActivity idle = openMain(b);
         shadowOf(idle).clearNextStartedActivities();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
         idle.onUserInteraction();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
         assertFalse(idle.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(80));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80));
         Intent lock = started(idle);
         assertEquals(SplashLayout.class.getName(), lock.getComponent().getClassName());
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
