@@ -39,12 +39,12 @@ public abstract class RetrofitClient {
 
             // Gson instance with custom adapters for the payment order responses. Each adapter is
             // bound to one exact type, so only that class uses it. WithdrawalTypeAdapter's mode 0
-            // reads an OrderResponse, so it is registered for OrderResponse, and the payment
-            // adapter k_2(29) for Payment.
+            // reads an OrderResponse, so it is registered for OrderResponse, and
+            // PaymentTypeAdapter for Payment.
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(OrderResponse.class, new WithdrawalTypeAdapter(0))
                     .registerTypeAdapter(PaymentListResponse.class, new WithdrawalTypeAdapter(1))
-                    .registerTypeAdapter(Payment.class, new k6.k_2(29))
+                    .registerTypeAdapter(Payment.class, new PaymentTypeAdapter())
                     .create();
 
             // Replies are handed to the main thread, as Android's default executor does

@@ -1,4 +1,4 @@
-package k6;
+package net.ellazo;
 
 import app.point.WithdrawalTypeAdapter;
 
@@ -17,16 +17,10 @@ import model.Payment;
 import model.PaymentListResponse;
 
 /**
- * The app's own Gson adapter group; index 29 (the only one used) reads and writes a single
- * provider Payment in the same shape as one item of the payments list (WithdrawalTypeAdapter mode 1).
+ * Reads and writes a single provider Payment in the same shape as one item of the payments list
+ * (WithdrawalTypeAdapter mode 1).
  */
-public final class k_2 extends TypeAdapter<Object> {
-    public final int index;
-
-    public k_2(int index) {
-        this.index = index;
-    }
-
+public final class PaymentTypeAdapter extends TypeAdapter<Object> {
     @Override
     public final void write(JsonWriter writer, Object obj) throws IOException {
         PaymentListResponse list = new PaymentListResponse();
