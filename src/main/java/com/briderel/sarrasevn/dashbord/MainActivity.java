@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
-import androidx.biometric.z_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -37,6 +36,8 @@ import com.onesignal.user.state.IUserStateObserver;
 import org.json.JSONArray;
 
 import app.point.LoadingDialog;
+
+import dialogs.ExitConfirmListener;
 
 import prefs.PrefsHelper;
 
@@ -271,7 +272,7 @@ public class MainActivity extends BaseActivity {
                 .setTitle("Really Exit?")
                 .setMessage("Are you sure you want to exit?")
                 .setNegativeButton(android.R.string.no, null)
-                .setPositiveButton(android.R.string.yes, new z_2(2,this))
+                .setPositiveButton(android.R.string.yes, new ExitConfirmListener(this))
                 .create()
                 .show();
     }
