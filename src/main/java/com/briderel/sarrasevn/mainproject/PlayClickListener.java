@@ -13,7 +13,7 @@ import androidx.activity.d_2;
 
 import app.ui.BidSubmitter;
 
-import callbacks.Limits;
+import callbacks.SessionChoiceCallback;
 
 import com.briderel.sarrasevn.R;
 
@@ -44,7 +44,7 @@ public final class PlayClickListener implements View.OnClickListener {
     private void showSessionDialog() {
         PlayActivity playActivity2 = this.activity;
         b_2 boxedValue = new b_2(playActivity2.gameStatus);
-        boxedValue.h = new Limits(20, this);
+        boxedValue.h = new SessionChoiceCallback(this);
         boxedValue.b = new Dialog(playActivity2);
         ((Dialog) boxedValue.b).requestWindowFeature(1);
         ((Dialog) boxedValue.b).setCancelable(false);
