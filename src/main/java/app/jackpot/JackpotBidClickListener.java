@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.ItemAdapter;
 import com.briderel.sarrasevn.kingjackpot.JackpotDataScreen;
 
-import bid.BidRequest;
+import bid.BidClosedDialog;
 
 /**
  * Handles a tap on a jackpot list row; both kind branches do the same thing.
@@ -34,7 +34,7 @@ public final class JackpotBidClickListener implements View.OnClickListener {
             // Game type "2" opens a bid dialog with the row's open time instead of the data
             // screen.
             if (gameType.equals("2")) {
-                new BidRequest(gameName, ((JackpotGame) host.items.get(index)).openTime, "").show(host.context);
+                new BidClosedDialog(gameName, ((JackpotGame) host.items.get(index)).openTime, "").show(host.context);
             } else {
                 Intent intent = new Intent(host.context, JackpotDataScreen.class);
                 intent.putExtra("kingjackpotobject", game);
@@ -45,7 +45,7 @@ public final class JackpotBidClickListener implements View.OnClickListener {
             }
         } else {
             if (gameType.equals("2")) {
-                new BidRequest(gameName, ((JackpotGame) host.items.get(index)).openTime, "").show(host.context);
+                new BidClosedDialog(gameName, ((JackpotGame) host.items.get(index)).openTime, "").show(host.context);
             } else {
                 Intent intent = new Intent(host.context, JackpotDataScreen.class);
                 intent.putExtra("kingjackpotobject", game);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.briderel.sarrasevn.mainproject.GmesActivity;
 
 import app.ui.ItemAdapter;
-import bid.BidRequest;
+import bid.BidClosedDialog;
 import model.ChartItem;
 
 /**
@@ -32,7 +32,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (game.msgStatus.equals("2")) {
-            new BidRequest(gameName, game.openTime, "").show(adapter.context);
+            new BidClosedDialog(gameName, game.openTime, "").show(adapter.context);
             return;
         }
         Intent intent = new Intent(adapter.context, GmesActivity.class);

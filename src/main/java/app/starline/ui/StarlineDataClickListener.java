@@ -7,7 +7,7 @@ import com.briderel.sarrasevn.starline.StarlineDataScreen;
 
 import app.ui.ItemAdapter;
 
-import bid.BidRequest;
+import bid.BidClosedDialog;
 
 /**
  * Opens a game's bid request or its detail screen depending on mode.
@@ -43,7 +43,7 @@ public final class StarlineDataClickListener implements View.OnClickListener {
                 // Mode "2" sends a bid request using the open time at this position in the
                 // adapter, not the captured game data.
                 if (mode.equals("2")) {
-                    new BidRequest(gameName, ((StarlineGameData) gridAdapter.items.get(position)).openTime, "").send(gridAdapter.context);
+                    new BidClosedDialog(gameName, ((StarlineGameData) gridAdapter.items.get(position)).openTime, "").show(gridAdapter.context);
                     return;
                 }
                 Intent intent = new Intent(gridAdapter.context, StarlineDataScreen.class);
@@ -56,7 +56,7 @@ public final class StarlineDataClickListener implements View.OnClickListener {
             // Identical to the default branch; both action codes behave the same.
             case 1:
                 if (mode.equals("2")) {
-                    new BidRequest(gameName, ((StarlineGameData) gridAdapter.items.get(position)).openTime, "").send(gridAdapter.context);
+                    new BidClosedDialog(gameName, ((StarlineGameData) gridAdapter.items.get(position)).openTime, "").show(gridAdapter.context);
                     return;
                 }
                 Intent intent2 = new Intent(gridAdapter.context, StarlineDataScreen.class);

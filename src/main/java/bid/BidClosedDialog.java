@@ -13,13 +13,13 @@ import com.briderel.sarrasevn.R;
  * The popup shown when a closed draw (msg_status "2") is tapped: bidding is closed for today and
  * opens again at the draw's open time.
  */
-public class BidRequest {
+public class BidClosedDialog {
     public final String gameName;
     public final String openTime;
     public final String extra;
     public Dialog dialog;
 
-    public BidRequest(String gameName, String openTime, String extra) {
+    public BidClosedDialog(String gameName, String openTime, String extra) {
         this.gameName = gameName;
         this.openTime = openTime;
         this.extra = extra;
@@ -35,10 +35,5 @@ public class BidRequest {
                 context.getString(R.string.bid_closed_opens_at, openTime) + extra);
         ((Button) dialog.findViewById(R.id.closedok)).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
-    }
-
-    // the starline rows call it send
-    public void send(Context context) {
-        show(context);
     }
 }
