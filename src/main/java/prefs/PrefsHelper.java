@@ -53,10 +53,6 @@ public final class PrefsHelper {
         putString(context, key, value);
     }
 
-    public static void setString(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
     public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }
@@ -69,10 +65,6 @@ public final class PrefsHelper {
     }
 
     public static void showNotification(int value, Context context, String key) {
-        putInt(value, context, key);
-    }
-
-    public static void storeSetting(int value, Context context, String key) {
         putInt(value, context, key);
     }
 

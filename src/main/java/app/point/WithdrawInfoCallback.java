@@ -33,7 +33,7 @@ public final class WithdrawInfoCallback implements Callback {
             if (res.getString("status").equals("true")) {
                 // wallet_amt is cached only when status is "true". walletText below shows the
                 // cached value either way.
-                PrefsHelper.setString(fragment.requireActivity(), "wallet_amt", res.getString("wallet_amt"));
+                PrefsHelper.putString(fragment.requireActivity(), "wallet_amt", res.getString("wallet_amt"));
             }
             fragment.withdrawTimeText.setText(res.getString("withdraw_open_time").toString() + " ~ " + res.getString("withdraw_close_time").toString());
             // These bounds drive the range check in WithdrawClickListener. Until this response

@@ -35,7 +35,7 @@ public final class NotificationCallback implements Callback {
          // The body is re-parsed as JSON text. getString also turns a JSON boolean true into
          // "true". A missing "status" key throws JSONException.
          if ((new JSONObject(((JsonObject)response.body()).toString())).getString("status").equals("true")) {
-            PrefsHelper.storeSetting(this.requestCode, this.fragment.getActivity(), this.key);
+            PrefsHelper.putInt(this.requestCode, this.fragment.getActivity(), this.key);
          }
 
       } catch (JSONException e) {
