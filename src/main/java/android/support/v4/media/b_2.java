@@ -3,8 +3,7 @@ package android.support.v4.media;
 /**
  * The play screen's session-choice dialog: a = the game status ("1" open, "2" close), b = the
  * Dialog, c = the close icon, d/e = the CLOSE/OPEN labels, f/g = the CLOSE/OPEN rows, h = the
- * callback told the chosen session. (The build merged Material's calendar style into this class;
- * that part is Material's own and is left to the library.)
+ * callback told the chosen session.
  */
 public final class b_2 {
     public Object g;

@@ -3,8 +3,8 @@ package com.google.android.material.datepicker;
 import android.view.View;
 
 /**
- * The app's own click group (an R8 merge kept under the name its callers use): value is a row
- * position or a points total, kind picks the action, owner is the adapter or the bid dialog.
+ * The app's row and submit clicks, one case per kind: value is a row position or a points total,
+ * kind picks the action, owner is the adapter or the bid dialog.
  */
 public final class x_2 implements View.OnClickListener {
     public final int value;
