@@ -123,7 +123,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment rules = (androidx.fragment.app.Fragment) owner;
                 rules.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                         android.net.Uri.parse("https://api.whatsapp.com/send?phone="
-                                + prefs.PrefsHelper.getString(rules.getActivity(), "whatsapp_no1"))));
+                                + PrefsHelper.getString(rules.getActivity(), "whatsapp_no1"))));
                 break;
 
             // market games
@@ -133,10 +133,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 15:
                 ((app.ui.BidSubmitter) owner).dismiss();
                 break;
-
-            // starline
-
-            // king jackpot
 
             // wallet
             // the back icons of the bank change, deposit and withdraw histories
